@@ -1,0 +1,10 @@
+package cn.lorrato.jianloulepai.base;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Fragment基类
+ */
+public class BaseFragment extends Fragment{
+
+}

@@ -1,0 +1,8 @@
+package cn.lorrato.jianloulepai.model.user;
+
+/**
+ *  我的冻结金额
+ **/
+public class AmountFrozenBean {
+
+}

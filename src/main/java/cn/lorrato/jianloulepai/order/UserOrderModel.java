@@ -1,0 +1,7 @@
+package cn.lorrato.jianloulepai.order;
+
+/**
+ * Declares no fields or methods.
+ */
+public class UserOrderModel {
+}
