@@ -1,0 +1,7 @@
+package cn.lorrato.jianloulepai.model.event;
+
+/**
+ * Posted when the address of an order has changed, so that an open order detail reloads.
+ */
+public class AddressEvent {
+}
