@@ -20,6 +20,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -66,7 +68,7 @@ public class ApiServer {
     private final HttpServer http;
     private final Map<String, Handler> handlers = new HashMap<>();
     public final Store store;
-    public final Gson gson = new GsonBuilder().serializeNulls().create();
+    public final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     /** ocKey to account id. */
     public final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** mobile to the last code sent to it. */
@@ -75,10 +77,11 @@ public class ApiServer {
     private final Random random = new Random();
 
     public ApiServer(String seedDir) throws IOException {
-        store = new Store(seedDir);
-        MainApi.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
+        http.createContext("/img/", this::image);
+        store = new Store(seedDir, baseUrl());
+        MainApi.register(this);
     }
 
     public static ApiServer start() throws IOException {
@@ -165,6 +168,16 @@ public class ApiServer {
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
+        }
+    }
+
+    /** Every image of the seed is the app's own placeholder picture. */
+    private void image(HttpExchange ex) throws IOException {
+        byte[] png = Files.readAllBytes(Paths.get("src/main/res/mipmap/holder_auction_session.png"));
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(png);
         }
     }
 

@@ -91,7 +91,7 @@ public class MainApi {
                 unread.add(e);
             }
         }
-        m.put("remind_type", byValue(unread, userId, "type", "type_", 3));
+        m.put("remind_type", byValue(unread, userId, "typeId", "type_", 3));
         return m;
     }
 

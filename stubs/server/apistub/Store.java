@@ -1,7 +1,8 @@
 /*
  * The API server stand-in's state: one JSON tree, merged from every file in the seed folder
  * (stubs/seed). A string value "now", "now+N" or "now-N" in the seed becomes that time in epoch
- * seconds when the seed loads, so auctions and sessions run relative to the server's start.
+ * seconds when the seed loads, so auctions and sessions run relative to the server's start; a
+ * path "/img/..." becomes an image URL of this server.
  */
 package apistub;
 
@@ -23,7 +24,10 @@ public class Store {
     public final JsonObject db = new JsonObject();
     public final long started = now();
 
-    public Store(String seedDir) throws IOException {
+    private final String baseUrl;
+
+    public Store(String seedDir, String baseUrl) throws IOException {
+        this.baseUrl = baseUrl;
         File[] files = new File(seedDir).listFiles((dir, name) -> name.endsWith(".json"));
         if (files == null) {
             throw new IOException("no seed folder " + new File(seedDir).getAbsolutePath());
@@ -56,6 +60,9 @@ public class Store {
             String s = e.getAsString();
             if (s.matches("now([+-]\\d+)?")) {
                 return new JsonPrimitive(started + (s.length() > 3 ? Long.parseLong(s.substring(3).replace("+", "")) : 0));
+            }
+            if (s.startsWith("/img/")) {
+                return new JsonPrimitive(baseUrl + s.substring(1));
             }
         }
         return e;
