@@ -1,0 +1,159 @@
+package cn.lorrato.jianloulepai.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import cn.lorrato.jianloulepai.R;
+import cn.lorrato.jianloulepai.login.LoginCodeAuthActivity;
+
+/**
+ * Binding for activity_login_code_auth. It exposes the code field and routes clicks on the next
+ * button to the activity.
+ */
+public class ActivityLoginCodeAuthBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+    static {
+        // The root takes slot 0 and the clickable views slots 1 to 1, so the views found by id
+        // start at 2. The highest slot, 3, stays below the 4 given to mapBindings.
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.edit_auth_verification, 3);
+    }
+
+    public final Button btnLoginAuthNext;
+    public final EditText editAuthVerification;
+    private final LinearLayout mboundView0;
+    public final Toolbar toolbar;
+    private LoginCodeAuthActivity mActivity;
+    private OnClickListenerImpl mActivityOnClickListener;
+
+    public ActivityLoginCodeAuthBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.btnLoginAuthNext = (Button) bindings[1];
+        this.btnLoginAuthNext.setTag(null);
+        this.editAuthVerification = (EditText) bindings[3];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.toolbar = (Toolbar) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            // Variable id 1 is the activity.
+            case 1 :
+                setActivity((LoginCodeAuthActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    public void setActivity(LoginCodeAuthActivity Activity) {
+        this.mActivity = Activity;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+    public LoginCodeAuthActivity getActivity() {
+        return mActivity;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        LoginCodeAuthActivity activity = mActivity;
+        android.view.View.OnClickListener activityOnClickListener = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (activity != null) {
+                    // read activity::onClick
+                    if (mActivityOnClickListener == null) {
+                        mActivityOnClickListener = new OnClickListenerImpl();
+                    }
+                    activityOnClickListener = mActivityOnClickListener.setValue(activity);
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.btnLoginAuthNext.setOnClickListener(activityOnClickListener);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener {
+        private LoginCodeAuthActivity value;
+        public OnClickListenerImpl setValue(LoginCodeAuthActivity value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onClick(arg0);
+        }
+    }
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): activity
+        flag 1 (0x2L): null
+    flag mapping end*/
+    public static ActivityLoginCodeAuthBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityLoginCodeAuthBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityLoginCodeAuthBinding)android.databinding.DataBindingUtil.<ActivityLoginCodeAuthBinding>inflate(inflater, cn.lorrato.jianloulepai.R.layout.activity_login_code_auth, root, attachToRoot, bindingComponent);
+    }
+    public static ActivityLoginCodeAuthBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityLoginCodeAuthBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(cn.lorrato.jianloulepai.R.layout.activity_login_code_auth, null, false), bindingComponent);
+    }
+    public static ActivityLoginCodeAuthBinding bind(android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    public static ActivityLoginCodeAuthBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+        // Rejects any view not inflated from activity_login_code_auth.
+        if (!"layout/activity_login_code_auth_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityLoginCodeAuthBinding(bindingComponent, view);
+    }
+
+}
