@@ -1,0 +1,117 @@
+package cn.lorrato.jianloulepai.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.lorrato.jianloulepai.R;
+import cn.lorrato.jianloulepai.pay.DespositGlobalManagerFragment;
+
+/**
+ * Holds the list of fragment_desposit_global_manager. The fragment is kept as the variable but
+ * no view is bound to it.
+ */
+public class FragmentDespositGlobalManagerBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_desposit_global_manager_list, 1);
+    }
+    // views
+    private final android.widget.LinearLayout mboundView0;
+    public final cn.lorrato.jianloulepai.ui.easyrecyclerview.EasyRecyclerView rvDespositGlobalManagerList;
+    // variables
+    private DespositGlobalManagerFragment mActivity;
+    // dirty flags
+    private long mDirtyFlags = -1L;
+
+    public FragmentDespositGlobalManagerBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.rvDespositGlobalManagerList = (cn.lorrato.jianloulepai.ui.easyrecyclerview.EasyRecyclerView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 1 :
+                setActivity((DespositGlobalManagerFragment) variable);
+                return true;
+        }
+        return false;
+    }
+
+    public void setActivity(DespositGlobalManagerFragment Activity) {
+        this.mActivity = Activity;
+    }
+    public DespositGlobalManagerFragment getActivity() {
+        return mActivity;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    public static FragmentDespositGlobalManagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentDespositGlobalManagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (FragmentDespositGlobalManagerBinding)DataBindingUtil.<FragmentDespositGlobalManagerBinding>inflate(inflater, cn.lorrato.jianloulepai.R.layout.fragment_desposit_global_manager, root, attachToRoot, bindingComponent);
+    }
+    public static FragmentDespositGlobalManagerBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentDespositGlobalManagerBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(cn.lorrato.jianloulepai.R.layout.fragment_desposit_global_manager, null, false), bindingComponent);
+    }
+    public static FragmentDespositGlobalManagerBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static FragmentDespositGlobalManagerBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/fragment_desposit_global_manager_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new FragmentDespositGlobalManagerBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): activity
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
