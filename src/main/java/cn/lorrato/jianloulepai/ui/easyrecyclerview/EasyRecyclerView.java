@@ -66,10 +66,6 @@ public class EasyRecyclerView extends FrameLayout {
         return mRecycler;
     }
 
-    public SwipeRefreshLayout getSwipeToRefresh() {
-        return mPtrLayout;
-    }
-
     public void setLayoutManager(RecyclerView.LayoutManager manager) {
         mRecycler.setLayoutManager(manager);
     }
@@ -96,10 +92,6 @@ public class EasyRecyclerView extends FrameLayout {
         mObserver = new DataObserver();
         adapter.registerAdapterDataObserver(mObserver);
         mRecycler.setAdapter(adapter);
-    }
-
-    public RecyclerView.Adapter getAdapter() {
-        return mAdapter;
     }
 
     public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
@@ -131,10 +123,6 @@ public class EasyRecyclerView extends FrameLayout {
         mPtrLayout.setRefreshing(isRefreshing);
     }
 
-    public void setRefreshingColorResources(int... colRes) {
-        mPtrLayout.setColorSchemeResources(colRes);
-    }
-
     public void setProgressView(@LayoutRes int res) {
         replaceContent(mProgressView, res);
     }
@@ -145,14 +133,6 @@ public class EasyRecyclerView extends FrameLayout {
 
     public void setErrorView(@LayoutRes int res) {
         replaceContent(mErrorView, res);
-    }
-
-    public View getEmptyView() {
-        return mEmptyView.getChildAt(0);
-    }
-
-    public View getErrorView() {
-        return mErrorView.getChildAt(0);
     }
 
     private void replaceContent(ViewGroup container, int res) {

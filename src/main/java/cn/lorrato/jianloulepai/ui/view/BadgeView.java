@@ -69,14 +69,6 @@ public class BadgeView extends TextView {
         setText(String.valueOf(count));
     }
 
-    public Integer getBadgeCount() {
-        try {
-            return Integer.parseInt(getText().toString());
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
     /**
      * Margins around the bubble inside the target's frame, in dp.
      */

@@ -143,10 +143,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         return mObjects.get(position);
     }
 
-    public int getPosition(T item) {
-        return mObjects.indexOf(item);
-    }
-
     public List<T> getAllData() {
         return new ArrayList<>(mObjects);
     }
@@ -183,17 +179,8 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyDataSetChanged();
     }
 
-    public void removeAllHeader() {
-        headers.clear();
-        notifyDataSetChanged();
-    }
-
     public int getHeaderCount() {
         return headers.size();
-    }
-
-    public int getFooterCount() {
-        return footers.size();
     }
 
     // ---- paging ----
