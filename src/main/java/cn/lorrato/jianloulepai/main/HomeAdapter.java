@@ -258,7 +258,7 @@ public class HomeAdapter extends RecyclerArrayAdapter<Object>{
         private RelativeLayout view;
         private CustomImageView bgImage;
         private RelativeLayout layoutCount;
-        private cn.lorrato.jianloulepai.ui.view.CountdownView countdownView;
+        private cn.lorrato.jianloulepai.ui.countdown.CountdownView countdownView;
         private TextView title;
 
         public SessionFocusViewHolder(ViewGroup parent) {
