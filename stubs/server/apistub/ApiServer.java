@@ -82,6 +82,8 @@ public class ApiServer {
         http.createContext("/img/", this::image);
         store = new Store(seedDir, baseUrl());
         MainApi.register(this);
+        WalletApi.register(this);
+        DepositApi.register(this);
     }
 
     public static ApiServer start() throws IOException {
