@@ -41,11 +41,13 @@ public class DepositManagerActivity extends BaseActivity implements View.OnClick
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             List<String> titles = new ArrayList<String>() {{
                 add("单品保证金");
+                add("全场保证金");
             }};
             // Each fragment is built once with the adapter, and getItem returns that same instance
             // every time.
             List<Fragment> fragments = new ArrayList<Fragment>() {{
                 add(new DespositManagerFragment());
+                add(new DespositGlobalManagerFragment());
             }};
 
             @Override
@@ -66,8 +68,7 @@ public class DepositManagerActivity extends BaseActivity implements View.OnClick
                 return titles.get(position);
             }
         });
-        // ViewPager clamps the index to the page count, so with one page TYPE_WAIT_PAY also opens
-        // page 0.
+        // TYPE_WAIT_PAY opens the second page, the whole-season deposits.
         pager.setCurrentItem(currentTab);
     }
 

@@ -356,7 +356,7 @@ public class DepositViewModel {
                     } else if (error == 1) {
                         String content = jsonObject.optString("content");
                         if (content != null) {
-                            Toast.makeText(activity, "支付成功" + content, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, content, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (JSONException e) {
