@@ -70,7 +70,7 @@ public class DepositApi {
                 if (refused != null) {
                     return refused;
                 }
-                if (wallet > a.get("balance").getAsDouble() + 0.001) {
+                if (wallet > WalletApi.num(a, "balance") + 0.001) {
                     return ApiServer.reply(1, "钱包余额不足");
                 }
             }
@@ -110,16 +110,16 @@ public class DepositApi {
     static void settle(Store st, JsonObject a, JsonObject o) {
         double amount = o.get("amount").getAsDouble();
         double wallet = o.get("walletPay").getAsDouble();
-        a.addProperty("balance", a.get("balance").getAsDouble() - wallet);
-        a.addProperty("frozen", a.get("frozen").getAsDouble() + amount);
+        a.addProperty("balance", WalletApi.num(a, "balance") - wallet);
+        a.addProperty("frozen", WalletApi.num(a, "frozen") + amount);
         o.addProperty("paid", true);
         JsonObject d = new JsonObject();
+        d.addProperty("auctionDepositId", st.nextId("deposits", "auctionDepositId"));
         d.addProperty("userId", o.get("userId").getAsString());
         String key = o.has("seasonId") ? "seasonId" : "auctionId";
         d.addProperty(key, o.get(key).getAsString());
-        d.addProperty("amount", amount);
+        d.addProperty("amount", WalletApi.money(amount));
         d.addProperty("status", "1");
-        d.addProperty("depositNo", o.get("depositNo").getAsString());
         d.addProperty("addTime", Store.now());
         st.list("deposits").add(d);
         WalletApi.log(st, o.get("userId").getAsString(), wallet, false, "缴纳保证金");
@@ -155,7 +155,7 @@ public class DepositApi {
             double amount = d.get("amount").getAsDouble();
             boolean frozen = "1".equals(d.get("status").getAsString());
             JsonObject row = new JsonObject();
-            row.addProperty("auctionDepositId", d.has("depositNo") ? d.get("depositNo").getAsString() : String.valueOf(i + 1));
+            row.addProperty("auctionDepositId", d.get("auctionDepositId").getAsString());
             row.addProperty(global ? "seasonId" : "auctionId", d.get(global ? "seasonId" : "auctionId").getAsString());
             row.addProperty("isGlobal", global ? "1" : "0");
             row.addProperty("deposit", WalletApi.money(amount));

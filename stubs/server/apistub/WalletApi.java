@@ -42,7 +42,7 @@ public class WalletApi {
             }
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("cardInfo", a.get("llpayInfo"));
-            info.put("money", money(a.get("balance").getAsDouble()));
+            info.put("money", money(num(a, "balance")));
             Map<String, Object> m = ok();
             m.put("info", info);
             return m;
@@ -114,13 +114,6 @@ public class WalletApi {
             }
             return ApiServer.reply(0, "操作成功");
         }));
-        s.on("wallet/pay_status", r -> withAccount(st, r, a -> {
-            JsonObject o = order(st, "recharge_orders", "orderNo", r.p("orderId"), r.userId);
-            if (o == null) {
-                return ApiServer.reply(1, "订单不存在");
-            }
-            return o.get("paid").getAsBoolean() ? ApiServer.reply(0, "支付成功") : ApiServer.reply(1, "支付未完成");
-        }));
         // Binds the card of one of the account's paid recharges.
         s.on("wallet/bind_bank", r -> withAccount(st, r, a -> {
             for (JsonElement e : st.list("recharge_orders")) {
@@ -141,10 +134,10 @@ public class WalletApi {
             if (refused != null) {
                 return refused;
             }
-            if (amount <= 0 || amount > a.get("balance").getAsDouble() + 0.001) {
+            if (amount <= 0 || amount > num(a, "balance") + 0.001) {
                 return ApiServer.reply(1, "提现金额超出可用余额");
             }
-            a.addProperty("balance", a.get("balance").getAsDouble() - amount);
+            a.addProperty("balance", num(a, "balance") - amount);
             log(st, r.userId, amount, false, "提现");
             return ApiServer.reply(0, "操作成功");
         }));
@@ -168,13 +161,18 @@ public class WalletApi {
     }
 
     static Map<String, Object> assets(JsonObject a) {
-        double balance = a.get("balance").getAsDouble();
-        double frozen = a.get("frozen").getAsDouble();
+        double balance = num(a, "balance");
+        double frozen = num(a, "frozen");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("totalAsset", money(balance + frozen));
         m.put("usableAsset", money(balance));
         m.put("frozenAsset", money(frozen));
         return m;
+    }
+
+    /** An amount of the account; none is 0. */
+    static double num(JsonObject a, String key) {
+        return a.has(key) ? a.get(key).getAsDouble() : 0;
     }
 
     static String money(double v) {
