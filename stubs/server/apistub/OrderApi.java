@@ -14,8 +14,8 @@ import java.util.Map;
 
 public class OrderApi {
 
-    /** The auction helper's bid logs: {auctionId, userId, price}. */
-    static final String BIDS = "auctionLogs";
+    /** The auctions' bid logs: {auctionId, userId, price}. */
+    static final String BIDS = "bidlogs";
     /** Seconds the winner has to pay after the auction ends. */
     static final long PAY_WINDOW = 172800;
     static final String[] STATUS_NAMES = {"待付款", "待发货", "已发货", "已收货"};
@@ -91,6 +91,9 @@ public class OrderApi {
             if (id == null) {
                 return ApiServer.reply(1, "请填写姓名和证件号码");
             }
+            JsonObject auth = id.deepCopy();
+            auth.add("userIDid", auth.remove("userIDId"));
+            account.add("idAuth", auth);
             account.addProperty("isIDAuth", "1");
             return ApiServer.reply(0, "认证成功");
         });
@@ -274,12 +277,13 @@ public class OrderApi {
         }
         account.addProperty("balance", account.get("balance").getAsDouble() - wallet.doubleValue());
         JsonObject log = new JsonObject();
+        log.addProperty("logId", st.nextId("wallet_logs", "logId"));
         log.addProperty("userId", r.userId);
-        log.addProperty("money", wallet.toPlainString());
+        log.addProperty("money", wallet.setScale(2).toPlainString());
         log.addProperty("flag", "1");
         log.addProperty("detail", "订单支付 " + o.get("orderNO").getAsString());
-        log.addProperty("updateTime", String.valueOf(Store.now()));
-        st.list("walletLogs").add(log);
+        log.addProperty("updateTime", Store.now());
+        st.list("wallet_logs").add(log);
         o.addProperty("status", "1");
         o.addProperty("paidTime", String.valueOf(Store.now()));
         Map<String, Object> m = ApiServer.reply(0, "支付成功");
