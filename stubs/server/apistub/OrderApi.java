@@ -42,10 +42,16 @@ public class OrderApi {
         });
         s.on("wallet/update_order", r -> updateOrder(st, r));
         s.on("wallet/pay", r -> pay(st, r));
+        // Shared with the wallet's recharges (recharge_orders, by orderNo): this registration comes
+        // after the wallet's and answers both.
         s.on("wallet/pay_status", r -> {
             JsonObject o = order(st, r);
-            return o != null && !o.get("status").getAsString().equals("0")
-                    ? ApiServer.reply(0, "支付成功") : ApiServer.reply(1, "订单未支付");
+            if (o == null) {
+                JsonObject recharge = st.find("recharge_orders", "orderNo", r.p("orderId"));
+                return recharge != null && recharge.get("userId").getAsString().equals(r.userId)
+                        && recharge.get("paid").getAsBoolean() ? ApiServer.reply(0, "支付成功") : ApiServer.reply(1, "支付未完成");
+            }
+            return !o.get("status").getAsString().equals("0") ? ApiServer.reply(0, "支付成功") : ApiServer.reply(1, "订单未支付");
         });
         s.on("user/address_list", r -> {
             JsonArray out = new JsonArray();
