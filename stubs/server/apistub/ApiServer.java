@@ -84,6 +84,7 @@ public class ApiServer {
         MainApi.register(this);
         WalletApi.register(this);
         DepositApi.register(this);
+        OrderApi.register(this);
     }
 
     public static ApiServer start() throws IOException {
