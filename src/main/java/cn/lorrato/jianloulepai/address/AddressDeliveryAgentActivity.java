@@ -68,8 +68,8 @@ public class AddressDeliveryAgentActivity extends BaseActivity implements View.O
         if (addressBean != null) {
             binding.tvDeliveryAddressName.setText(addressBean.getRealName());
             binding.tvDeliveryAddressPhone.setText(addressBean.getMobile());
-            binding.tvDeliveryAddressDetail.setText(addressBean.getProvinceName() + addressBean.getCityName()
-                    + addressBean.getRegionName() + addressBean.getAddress());
+            // As DeliverySelfActivity shows the pickup point: the address line alone.
+            binding.tvDeliveryAddressDetail.setText(addressBean.getAddress());
         }
         String authIDString = CacheUtils.get(getContext()).getAsString("agent_authID_bean");
         if (authIDString != null) {

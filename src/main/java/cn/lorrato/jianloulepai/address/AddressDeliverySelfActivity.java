@@ -64,8 +64,8 @@ public class AddressDeliverySelfActivity extends BaseActivity implements View.On
         if (addressBean != null) {
             binding.tvDeliveryAddressName.setText(addressBean.getRealName());
             binding.tvDeliveryAddressPhone.setText(addressBean.getMobile());
-            binding.tvDeliveryAddressDetail.setText(addressBean.getProvinceName() + addressBean.getCityName()
-                    + addressBean.getRegionName() + addressBean.getAddress());
+            // As DeliverySelfActivity shows the pickup point: the address line alone.
+            binding.tvDeliveryAddressDetail.setText(addressBean.getAddress());
         }
         String authIDString = CacheUtils.get(getContext()).getAsString("AuthIDBean");
         if (authIDString != null) {
