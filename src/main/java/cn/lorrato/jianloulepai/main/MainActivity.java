@@ -8,19 +8,11 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import cn.lorrato.jianloulepai.R;
-import cn.lorrato.jianloulepai.auction.AuctionDetailActivity;
-import cn.lorrato.jianloulepai.auction.AuctionSessionActivity;
 import cn.lorrato.jianloulepai.base.BaseActivity;
 import cn.lorrato.jianloulepai.databinding.ActivityMainBinding;
-import cn.lorrato.jianloulepai.login.LoginActivity;
-import cn.lorrato.jianloulepai.message.MessageDetailActivity;
+import cn.lorrato.jianloulepai.message.JpushReceiver;
 import cn.lorrato.jianloulepai.model.event.MessageCountEvent;
-import cn.lorrato.jianloulepai.news.NewsDetailActivity;
-import cn.lorrato.jianloulepai.order.UserOrderActivity;
-import cn.lorrato.jianloulepai.order.UserOrderDetailActivity;
-import cn.lorrato.jianloulepai.pay.DepositManagerActivity;
 import cn.lorrato.jianloulepai.utils.Loger;
-import cn.lorrato.jianloulepai.utils.LoginUtils;
 import cn.lorrato.jianloulepai.utils.UmengCountUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -133,82 +125,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Taken out once read, so a recreated activity does not open the link again.
         intent.removeExtra(LAUNCH_BUNDLE);
         intent.removeExtra(LAUNCH_BUNDLE_TYPE);
-        // As JpushReceiver does for a push opened in the foreground, a missing type counts as "0".
+        // As JpushReceiver does for a push opened in the foreground, a missing type counts as "0",
+        // and the link opens through the receiver's own routing.
         if (type == null) {
             type = "0";
         }
-        openLink(linkUrl, type);
-    }
-
-    /**
-     * Opens the screen of a pushed link, the same routes as JpushReceiver takes for a push opened
-     * while the app is in the foreground (its routing is private to the receiver). Without a link
-     * nothing opens; a logged-out user only gets the login screen.
-     */
-    private void openLink(String linkUrl, String type) {
-        if (linkUrl == null || linkUrl.isEmpty()) {
-            return;
-        }
-        if (!LoginUtils.checkLoginStatus(getContext())) {
-            startActivity(new Intent(getContext(), LoginActivity.class));
-            return;
-        }
-        // 文章详情
-        if (linkUrl.startsWith("ypm://articleId/")) {
-            Intent intent = new Intent(getContext(), NewsDetailActivity.class);
-            intent.putExtra("news_id", linkUrl.replace("ypm://articleId/", ""));
-            startActivity(intent);
-            return;
-        }
-        // 拍卖会场
-        if (linkUrl.startsWith("ypm://auctionSessionId/")) {
-            Intent intent = new Intent(getContext(), AuctionSessionActivity.class);
-            intent.putExtra("session_id", linkUrl.replace("ypm://auctionSessionId/", ""));
-            intent.putExtra("session_title", "");
-            startActivity(intent);
-            return;
-        }
-        // 拍品详情, 类型 4 跳转至订单详情
-        if (linkUrl.startsWith("ypm://auctionId/")) {
-            String auctionId = linkUrl.replace("ypm://auctionId/", "");
-            Intent intent;
-            if (type.equals("4")) {
-                intent = new Intent(getContext(), UserOrderDetailActivity.class);
-                intent.putExtra("auction_id", auctionId);
-            } else {
-                intent = new Intent(getContext(), AuctionDetailActivity.class);
-                intent.putExtra("auctionIdString", auctionId);
-            }
-            startActivity(intent);
-            return;
-        }
-        // 订单列表: the link counts from 0 without the "all" tab, so it is one below the tab index.
-        if (linkUrl.startsWith("ypm://orderList/")) {
-            Intent intent = new Intent(getContext(), UserOrderActivity.class);
-            intent.putExtra(UserOrderActivity.TYPE, Integer.valueOf(linkUrl.replace("ypm://orderList/", "")) + 1);
-            startActivity(intent);
-            return;
-        }
-        // 保证金列表
-        if (linkUrl.startsWith("ypm://depositList/")) {
-            Intent intent = new Intent(getContext(), DepositManagerActivity.class);
-            intent.putExtra(DepositManagerActivity.TYPE, Integer.valueOf(linkUrl.replace("ypm://depositList/", "")));
-            startActivity(intent);
-            return;
-        }
-        // 订单详情
-        if (linkUrl.startsWith("ypm://orderId/")) {
-            Intent intent = new Intent(getContext(), UserOrderDetailActivity.class);
-            intent.putExtra("order_id", linkUrl.replace("ypm://orderId/", ""));
-            startActivity(intent);
-            return;
-        }
-        // 消息
-        if (linkUrl.startsWith("ypm://reminderId/")) {
-            Intent intent = new Intent(getContext(), MessageDetailActivity.class);
-            intent.putExtra("remind_id", linkUrl.replace("ypm://reminderId/", ""));
-            intent.putExtra("remind_type", type);
-            startActivity(intent);
-        }
+        new JpushReceiver().processCustomMessage(this, linkUrl, type);
     }
 }

@@ -148,7 +148,7 @@ public class JpushReceiver extends BroadcastReceiver {
      * @param linkUrl url
      * @param type    推送消息类型
      */
-    private void processCustomMessage(Context context, String linkUrl, String type) {
+    public void processCustomMessage(Context context, String linkUrl, String type) {
         // Without a link nothing is opened, even if a type was sent.
         if (linkUrl == null || linkUrl.isEmpty()) {
             return;

@@ -1,0 +1,105 @@
+package cn.lorrato.jianloulepai.main;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Collections;
+
+import cn.jpush.android.api.JPushInterface;
+import cn.lorrato.jianloulepai.AppHost;
+import cn.lorrato.jianloulepai.R;
+import cn.lorrato.jianloulepai.login.SplashActivity;
+import cn.lorrato.jianloulepai.message.JpushReceiver;
+import cn.lorrato.jianloulepai.news.NewsDetailActivity;
+import cn.lorrato.jianloulepai.ui.easyrecyclerview.EasyRecyclerView;
+import cn.lorrato.jianloulepai.utils.CacheUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class MainPageJobTest extends AppHost {
+
+    private static int rows(MainActivity main, int list) {
+        EasyRecyclerView view = main.findViewById(list);
+        RecyclerView.Adapter adapter = view == null ? null : view.getRecyclerView().getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    private void logIn(Context context) {
+        CacheUtils.get(context).put("UserOcKey", server.login("1"));
+        CacheUtils.get(context).put("UserBean", server.store.find("accounts", "userId", "1").toString());
+    }
+
+    @Test
+    public void withoutConnectionSplashOpensMainAtOnce() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        SplashActivity splash = start(SplashActivity.class, new Intent());
+        idleFor(1000);
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertNull(CacheUtils.get(splash).getAsString("serverTime"));
+    }
+
+    @Test
+    public void homeShowsSessionsNewsAndFocusThenTabsSwitch() throws Exception {
+        MainActivity main = start(MainActivity.class, new Intent());
+        // focus block, session focus, auction header with the 3 open sessions, news header, 3 news, footer
+        waitFor(() -> rows(main, R.id.home_recycler_view) >= 10);
+        System.out.println(shows(main));
+
+        main.findViewById(R.id.rb_main_current).performClick();
+        waitFor(() -> rows(main, R.id.rv_auction_list) == 2);
+        main.findViewById(R.id.rb_main_history).performClick();
+        waitFor(() -> rows(main, R.id.rv_auction_history_list) >= 3);
+        main.findViewById(R.id.rb_main_user).performClick();
+        idleFor(100);
+        assertTrue(UserFragment.getInstance().isVisible());
+        assertTrue(!CurrentAuctionFragment.getInstance().isVisible());
+    }
+
+    @Test
+    public void unreadReminderShowsTheBadge() throws Exception {
+        MainActivity visitor = start(MainActivity.class, new Intent());
+        idleFor(500);
+        assertTrue(visitor.findViewById(R.id.view_main_user_badge).getVisibility() != android.view.View.VISIBLE);
+        logIn(visitor);
+        MainActivity member = start(MainActivity.class, new Intent());
+        waitFor(() -> member.findViewById(R.id.view_main_user_badge).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    private static Intent opened(String extra) {
+        return new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA, extra);
+    }
+
+    @Test
+    public void pushOpensItsScreenInForegroundAndThroughSplashInBackground() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        logIn(app);
+        ActivityManager.RunningAppProcessInfo me = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        me.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        Shadows.shadowOf(am).setProcesses(Collections.singletonList(me));
+        new JpushReceiver().onReceive(app, opened("{\"type\":\"0\",\"link\":\"ypm://articleId/2\"}"));
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        Shadows.shadowOf(am).setProcesses(Collections.emptyList());
+        new JpushReceiver().onReceive(app, opened("{\"type\":\"0\",\"link\":\"ypm://articleId/2\"}"));
+        Intent launch = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SplashActivity splash = start(SplashActivity.class, launch);
+        waitFor(() -> CacheUtils.get(splash).getAsString("serverTime") != null);
+        idleFor(1000);
+        MainActivity main = (MainActivity) follow(splash);
+        Intent article = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("2", article.getStringExtra("news_id"));
+    }
+}
