@@ -82,6 +82,7 @@ public class ApiServer {
         http.createContext("/img/", this::image);
         store = new Store(seedDir, baseUrl());
         MainApi.register(this);
+        AccountApi.register(this);
     }
 
     public static ApiServer start() throws IOException {
@@ -103,9 +104,12 @@ public class ApiServer {
         handlers.put(key, handler);
     }
 
-    /** Makes a code for the mobile and sends it through the SMS gateway stand-in: this log. */
+    /**
+     * Makes a code for the mobile and sends it through the SMS gateway stand-in: this log. Four
+     * digits, as the register and reset-password screens require.
+     */
     public String sendSms(String mobile) {
-        String code = String.valueOf(100000 + random.nextInt(900000));
+        String code = String.valueOf(1000 + random.nextInt(9000));
         smsCodes.put(mobile, code);
         String line = "[SMS] to " + mobile + ": " + code;
         log.add(line);
