@@ -18,6 +18,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import apistub.ApiServer;
+import cn.lorrato.jianloulepai.login.LoginActivity;
 import cn.lorrato.jianloulepai.so.LorratoAPI;
 
 import static org.junit.Assert.fail;
@@ -72,6 +73,25 @@ public abstract class AppHost {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         return start(type, next);
+    }
+
+    /**
+     * Logs the seed account 13800138000 / abc123 in through LoginActivity, as its user would, and
+     * waits until the screen closes. The tap is repeated while the screen's one-second double-tap
+     * guard drops it.
+     */
+    public static void logIn() throws Exception {
+        LoginActivity login = start(LoginActivity.class, null);
+        ((TextView) login.findViewById(R.id.edit_login_phonenum)).setText("13800138000");
+        ((TextView) login.findViewById(R.id.edit_login_pwd)).setText("abc123");
+        long[] nextTap = {0};
+        waitFor(() -> {
+            if (System.currentTimeMillis() > nextTap[0]) {
+                login.findViewById(R.id.login_login_button).performClick();
+                nextTap[0] = System.currentTimeMillis() + 1100;
+            }
+            return login.isFinishing();
+        });
     }
 
     /** The screen's name and the texts that it shows, as one line. */
