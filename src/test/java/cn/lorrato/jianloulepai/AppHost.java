@@ -64,15 +64,19 @@ public abstract class AppHost {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The next screen that the activity started, started in turn. */
+    /**
+     * The next screen that the activity started (waited for, as it may come with a network
+     * answer), started in turn. The system's permission requests on the way are passed over.
+     */
     public static Activity follow(Activity from) throws Exception {
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            fail(from.getClass().getSimpleName() + " started no screen");
-        }
+        Intent[] next = {null};
+        waitFor(() -> {
+            next[0] = Shadows.shadowOf(from).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent() != null;
+        });
         @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return start(type, next);
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        return start(type, next[0]);
     }
 
     /**
