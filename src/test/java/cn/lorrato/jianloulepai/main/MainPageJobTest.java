@@ -33,11 +33,6 @@ public class MainPageJobTest extends AppHost {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
-    private void logIn(Context context) {
-        CacheUtils.get(context).put("UserOcKey", server.login("1"));
-        CacheUtils.get(context).put("UserBean", server.store.find("accounts", "userId", "1").toString());
-    }
-
     @Test
     public void withoutConnectionSplashOpensMainAtOnce() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -70,7 +65,7 @@ public class MainPageJobTest extends AppHost {
         MainActivity visitor = start(MainActivity.class, new Intent());
         idleFor(500);
         assertTrue(visitor.findViewById(R.id.view_main_user_badge).getVisibility() != android.view.View.VISIBLE);
-        logIn(visitor);
+        logIn();
         MainActivity member = start(MainActivity.class, new Intent());
         waitFor(() -> member.findViewById(R.id.view_main_user_badge).getVisibility() == android.view.View.VISIBLE);
     }
@@ -82,7 +77,7 @@ public class MainPageJobTest extends AppHost {
     @Test
     public void pushOpensItsScreenInForegroundAndThroughSplashInBackground() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        logIn(app);
+        logIn();
         ActivityManager.RunningAppProcessInfo me = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
         me.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
