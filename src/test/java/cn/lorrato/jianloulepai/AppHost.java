@@ -1,5 +1,6 @@
 package cn.lorrato.jianloulepai;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -39,6 +41,8 @@ public abstract class AppHost {
     public void startServer() throws Exception {
         server = ApiServer.start();
         LorratoAPI.setBaseUrl(server.baseUrl());
+        // the phone permission that the app asks for with every request, granted as its user would
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
     /** Closes the screens that the test opened, as leaving the app would, then stops the server. */

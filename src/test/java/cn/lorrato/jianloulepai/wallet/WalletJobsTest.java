@@ -31,20 +31,6 @@ public class WalletJobsTest extends AppHost {
     private JsonObject account;
     private UserWalletActivity wallet;
 
-    /**
-     * Logs the seed account in as LoginActivity caches it (user JSON under "UserBean", its ocKey under
-     * "UserOcKey"), until main has AppHost.logIn() and the login endpoint of issue 10.
-     */
-    private void logIn() {
-        JsonObject user = server.store.find("accounts", "userId", "1").deepCopy();
-        user.addProperty("ocKey", server.login("1"));
-        CacheUtils cache = CacheUtils.get(RuntimeEnvironment.getApplication());
-        cache.put("UserBean", user.toString());
-        cache.put("UserOcKey", user.get("ocKey").getAsString());
-        // the phone permission that HttpParams asks for is granted, so no permission screen comes first
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-    }
-
     @Before
     public void openWallet() throws Exception {
         logIn();
