@@ -42,7 +42,7 @@ public class AuthDeviceCodeActivity extends BaseActivity implements View.OnClick
 	}
 
 	private void initView() {
-		AuthDeviceBean bean = getIntent().getParcelableExtra(AUTH_BEAN);
+		AuthDeviceBean bean = authDeviceBean = getIntent().getParcelableExtra(AUTH_BEAN);
 		// Without the extra, both text views keep whatever the layout sets.
 		if (bean != null) {
 			binding.tvAuthdeviceCodeName.setText(bean.getName());

@@ -65,6 +65,9 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()){
+            case R.id.btn_modifyphone_done:
+                postEditData();
+                break;
         }
     }
 
@@ -78,7 +81,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
         }else {
             loaingDialog.show();
             RequestParams params = HttpParams.getPostParams(this);
-            params.add("userName", phone);
+            params.add("mobile", phone);
             NetClient.getInstance().post(NetClient.getInstance().appClient, getContext(), "api.php?do=user&act=profile&type=profile_submit", params, new AsyncHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

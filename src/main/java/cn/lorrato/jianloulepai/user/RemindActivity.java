@@ -82,9 +82,9 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
         // 短信
         binding.switchRemindSms.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
                     if (isChecked) {
-                        postData("remind_mobile", "1");
+                        postData("remind_sms_close", "1");
                     } else {
-                        postData("remind_mobile", "0");
+                        postData("remind_sms_close", "0");
                     }
                 }
         );
