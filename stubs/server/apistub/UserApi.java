@@ -1,9 +1,10 @@
 /*
  * API server stand-in: the account's own settings. Profile (name, phone, sex, avatar), real-name
  * record, authorised devices, trade password, gesture password, reminder settings, and the help
- * pages. Profile fields, the trade password ("payPwd", kept as the app sends it) and the gesture
- * ("handPwd") live on the account (main.json); devices in the account's "devices" list; real-name
- * records, reminder settings and help sections in the lists of user.json.
+ * pages. Profile fields, the trade password ("payPwd", kept as the app sends it), the gesture
+ * ("handPwd") and the real-name record ("idAuth") live on the account (main.json); the devices
+ * authorised by code in "device_codes" (as the login's device check reads them); reminder
+ * settings and help sections in the lists of user.json.
  */
 package apistub;
 
@@ -69,15 +70,11 @@ public class UserApi {
             m.put("avatarImg_s", a.get("avatarImg_s").getAsString());
             return m;
         });
-        // The real-name record as the app's AuthIDBean; an empty body when the account has none.
+        // The real-name record (the account's "idAuth", as the app's AuthIDBean); an empty body
+        // when the account has none, which every reader takes as "no record".
         s.on("user/IDAuth/info", r -> {
-            JsonObject rec = r.userId == null ? null : st.find("idauths", "userId", r.userId);
-            if (rec == null) {
-                return "";
-            }
-            JsonObject out = rec.deepCopy();
-            out.remove("userId");
-            return out;
+            JsonObject a = account(st, r);
+            return a == null || !a.has("idAuth") ? "" : a.get("idAuth");
         });
         s.on("user/profile/setpaypwd", r -> {
             JsonObject a = account(st, r);
@@ -93,7 +90,7 @@ public class UserApi {
                 if (!s.checkSms(a.get("mobile").getAsString(), r.p("code"))) {
                     return ApiServer.reply(2, "手机验证码错误");
                 }
-                JsonObject rec = st.find("idauths", "userId", r.userId);
+                JsonObject rec = a.getAsJsonObject("idAuth");
                 if (rec == null || !rec.get("IDInfo").getAsString().equalsIgnoreCase(r.p("IDInfo"))) {
                     return ApiServer.reply(2, "身份证号码不符");
                 }
@@ -146,37 +143,39 @@ public class UserApi {
             return changed == 0 ? ApiServer.reply(2, "设置错误") : ApiServer.reply(0, "设置成功");
         });
         s.on("device/auth_list", r -> {
-            JsonObject a = account(st, r);
-            return a == null ? ApiServer.reply(1, "请先登录") : a.getAsJsonArray("devices");
-        });
-        s.on("device/auth_delete", r -> {
-            JsonObject a = account(st, r);
-            if (a == null) {
+            if (r.userId == null) {
                 return ApiServer.reply(1, "请先登录");
             }
-            JsonArray devices = a.getAsJsonArray("devices");
-            for (int i = 0; i < devices.size(); i++) {
-                if (devices.get(i).getAsJsonObject().get("deviceCodeId").getAsString().equals(r.p("deviceCodeId"))) {
-                    devices.remove(i);
-                    return ApiServer.reply(0, "操作成功");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : st.list("device_codes")) {
+                if (e.getAsJsonObject().get("userId").getAsString().equals(r.userId)) {
+                    out.add(e);
                 }
             }
-            return ApiServer.reply(2, "设备不存在");
+            return out;
         });
-        // Authorises another device by its name; the new device logs in with the code made here.
-        // The app reads a failure as an empty list.
+        s.on("device/auth_delete", r -> {
+            JsonObject d = st.find("device_codes", "deviceCodeId", r.p("deviceCodeId"));
+            if (r.userId == null || d == null || !d.get("userId").getAsString().equals(r.userId)) {
+                return ApiServer.reply(2, "设备不存在");
+            }
+            st.list("device_codes").remove(d);
+            return ApiServer.reply(0, "操作成功");
+        });
+        // Authorises another device by its name: it logs in with the code made here
+        // (device_auth/check). The app reads a failure as an empty list.
         s.on("device/auth_add", r -> {
-            JsonObject a = account(st, r);
-            if (a == null || r.p("name").trim().isEmpty()) {
+            if (r.userId == null || r.p("name").trim().isEmpty()) {
                 return "[]";
             }
             JsonObject d = new JsonObject();
-            d.addProperty("deviceCodeId", nextDeviceCodeId(st));
+            d.addProperty("deviceCodeId", st.nextId("device_codes", "deviceCodeId"));
+            d.addProperty("userId", r.userId);
             d.addProperty("deviceId", "0");
             d.addProperty("name", r.p("name"));
             d.addProperty("code", String.valueOf(100000 + ThreadLocalRandom.current().nextInt(900000)));
             d.addProperty("addTime", String.valueOf(Store.now()));
-            a.getAsJsonArray("devices").add(d);
+            st.list("device_codes").add(d);
             return d;
         });
         s.on("help/test", r -> st.list("helps"));
@@ -199,17 +198,5 @@ public class UserApi {
             st.list("settings").add(set);
         }
         return set;
-    }
-
-    /** Device ids are unique across all accounts. */
-    private static String nextDeviceCodeId(Store st) {
-        long max = 0;
-        for (JsonElement acc : st.list("accounts")) {
-            JsonArray devices = acc.getAsJsonObject().getAsJsonArray("devices");
-            for (int i = 0; devices != null && i < devices.size(); i++) {
-                max = Math.max(max, devices.get(i).getAsJsonObject().get("deviceCodeId").getAsLong());
-            }
-        }
-        return String.valueOf(max + 1);
     }
 }
