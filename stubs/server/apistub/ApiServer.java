@@ -83,6 +83,9 @@ public class ApiServer {
         store = new Store(seedDir, baseUrl());
         MainApi.register(this);
         UserApi.register(this);
+        WalletApi.register(this);
+        DepositApi.register(this);
+        OrderApi.register(this);
     }
 
     public static ApiServer start() throws IOException {
