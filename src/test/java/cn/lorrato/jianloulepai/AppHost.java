@@ -63,9 +63,12 @@ public abstract class AppHost {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The next screen that the activity started, started in turn. */
+    /** The next screen that the activity started, started in turn (the system's permission asks skipped). */
     public static Activity follow(Activity from) throws Exception {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = Shadows.shadowOf(from).getNextStartedActivity();
+        }
         if (next == null) {
             fail(from.getClass().getSimpleName() + " started no screen");
         }

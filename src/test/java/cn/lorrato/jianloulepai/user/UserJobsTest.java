@@ -1,31 +1,37 @@
 package cn.lorrato.jianloulepai.user;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import cn.lorrato.jianloulepai.AppHost;
 import cn.lorrato.jianloulepai.R;
-import cn.lorrato.jianloulepai.help.HelpActivity;
 import cn.lorrato.jianloulepai.login.LoginActivity;
 import cn.lorrato.jianloulepai.main.MainActivity;
+import cn.lorrato.jianloulepai.main.UserFragment;
 import cn.lorrato.jianloulepai.security.CreateGestureActivity;
 import cn.lorrato.jianloulepai.security.CreateTradePasswdActivity;
 import cn.lorrato.jianloulepai.security.SecuritySettingActivity;
@@ -35,7 +41,6 @@ import cn.lorrato.jianloulepai.utils.StringUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,18 +51,59 @@ public class UserJobsTest extends AppHost {
         return server.store.find("accounts", "userId", "1");
     }
 
-    /** Logs account 1 in through the login screen; then the mine tab, and a tap on one of its views. */
-    private Activity fromMine(int view) throws Exception {
+    private ActivityController<MainActivity> main;
+
+    /** The main page's tabs keep one fragment each for the whole run: let this test's page go. */
+    @After
+    public void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
+
+    /** Logs account 1 in through the login screen (a tap a second, as it takes no double taps). */
+    private void logIn() throws Exception {
         LoginActivity login = start(LoginActivity.class, null);
-        ((TextView) login.findViewById(R.id.edit_login_phonenum)).setText("13800138000");
-        ((TextView) login.findViewById(R.id.edit_login_pwd)).setText("abc123");
-        login.findViewById(R.id.login_login_button).performClick();
-        waitFor(login::isFinishing);
-        MainActivity main = start(MainActivity.class, null);
-        main.findViewById(R.id.rb_main_user).performClick();
+        type(login, R.id.edit_login_phonenum, "13800138000");
+        type(login, R.id.edit_login_pwd, "abc123");
+        long[] next = {0};
+        waitFor(() -> {
+            if (System.currentTimeMillis() > next[0]) {
+                login.findViewById(R.id.login_login_button).performClick();
+                next[0] = System.currentTimeMillis() + 1100;
+            }
+            return login.isFinishing();
+        });
+    }
+
+    /** Logs in, opens the mine tab of the main page and taps one of its views. */
+    private Activity fromMine(int view) throws Exception {
+        logIn();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.rb_main_user).performClick();
         idleFor(100);
-        main.findViewById(view).performClick();
-        return follow(main);
+        return view == 0 ? main.get() : tap(main.get(), view);
+    }
+
+    /** The security settings, from the mine tab's toolbar. */
+    private Activity security() throws Exception {
+        fromMine(0);
+        Toolbar bar = UserFragment.getInstance().getView().findViewById(R.id.toolbar);
+        bar.getMenu().performIdentifierAction(R.id.action_user_settings, 0);
+        return follow(main.get());
+    }
+
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Hands the finished child screen's result to the screen that started it. */
@@ -144,26 +190,99 @@ public class UserJobsTest extends AppHost {
         Activity add = tap(devices, R.id.btn_authdevice_other);
         add.findViewById(R.id.btn_authdevice_other_sure).performClick();
         assertEquals("请先选择一个设备", ShadowToast.getTextOfLatestToast());
-        ListView names = (ListView) ((ViewGroup) add.findViewById(R.id.drop_auth_otherdevice)).findViewWithTag(null);
+        find(add.getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 1);
         add.findViewById(R.id.btn_authdevice_other_sure).performClick();
-        assertTrue(shows(add), names != null);
+        waitFor(add::isFinishing);
+        JsonObject device = server.store.find("device_codes", "name", "家人的手机");
+        new Instrumentation().callActivityOnResume(devices);
+        View screen = devices.getWindow().getDecorView();
+        waitFor(() -> {
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 1080, 1920);
+            return shows(devices).contains("家人的手机");
+        });
+        find(screen, RecyclerView.class).getChildAt(0).performClick();
+        Activity code = follow(devices);
+        assertTrue(shows(code).contains(device.get("code").getAsString()));
+        code.findViewById(R.id.btn_authdevice_other).performClick();
+        waitFor(() -> server.store.find("device_codes", "name", "家人的手机") == null);
     }
 
     @Test
-    public void tradePasswordSetThenShortOneRefused() throws Exception {
-        Activity security = start(SecuritySettingActivity.class, null);
-        assertNull(security);
+    public void tradePasswordSetForgottenAndReset() throws Exception {
+        account().add("idAuth", new JsonParser().parse("{\"IDInfo\":\"110101199003074514\"}"));
+        account().addProperty("isPayPwd", "0");
+        Activity security = security();
+        Activity create = tap(security, R.id.layout_security_trade_passwd);
+        type(create, R.id.edit_login_phonenum, "123456");
+        type(create, R.id.edit_login_pwd, "123456");
+        create.findViewById(R.id.btn_create_passwd_button).performClick();
+        waitFor(create::isFinishing);
+        assertEquals("123456", account().get("payPwd").getAsString());
+        new Instrumentation().callActivityOnResume(security);
+        Activity forget = tap(security, R.id.layout_security_trade_passwd);
+        forget.findViewById(R.id.btn_reset_base_get_verification).performClick();
+        waitFor(() -> server.smsCodes.containsKey("13800138000"));
+        type(forget, R.id.edit_forget_trade_passwd_phonecode, server.smsCodes.get("13800138000"));
+        type(forget, R.id.edit_forget_trade_passwd_idcard, "110101199003074514");
+        Activity reset = tap(forget, R.id.btn_reset_base_next);
+        type(reset, R.id.edit_set_trade_passwd, "654321");
+        type(reset, R.id.edit_set_trade_passwd_again, "654321");
+        reset.findViewById(R.id.btn_set_trade_passwd_done).performClick();
+        waitFor(reset::isFinishing);
+        assertEquals("654321", account().get("payPwd").getAsString());
     }
 
     @Test
-    public void gestureCreatedOnlyWhenBothDrawingsMatch() throws Exception {
-        Activity create = start(CreateGestureActivity.class, null);
+    public void shortTradePasswordIsRefused() throws Exception {
+        logIn();
+        Activity create = start(CreateTradePasswdActivity.class, null);
+        type(create, R.id.edit_login_phonenum, "123");
+        type(create, R.id.edit_login_pwd, "123");
+        create.findViewById(R.id.btn_create_passwd_button).performClick();
+        assertEquals("密码至少为6位", ShadowToast.getTextOfLatestToast());
+        assertEquals("123456", account().get("payPwd").getAsString());
+    }
+
+    @Test
+    public void gestureCreatedOnlyWhenBothDrawingsMatchThenChanged() throws Exception {
+        Activity security = security();
+        Activity create = tap(security, R.id.layout_security_gesture);
         draw(create, 0, 1, 2, 5);
         draw(create, 0, 1, 2, 4);
-        assertTrue(shows(create).contains("不一致"));
+        assertTrue(shows(create), shows(create).contains("不一致"));
+        assertEquals("", account().get("handPwd").getAsString());
         draw(create, 0, 1, 2, 5);
         waitFor(create::isFinishing);
         assertEquals(StringUtils.stringToMD5("0125"), account().get("handPwd").getAsString());
+        new Instrumentation().callActivityOnResume(security);
+        Activity unlock = tap(security, R.id.layout_security_gesture);
+        draw(unlock, 0, 1, 2, 5);
+        Activity edit = follow(unlock);
+        draw(edit, 3, 4, 5, 8);
+        draw(edit, 3, 4, 5, 8);
+        waitFor(edit::isFinishing);
+        assertEquals(StringUtils.stringToMD5("3458"), account().get("handPwd").getAsString());
+    }
+
+    @Test
+    public void forgottenGestureIsCheckedByPasswordOrSms() throws Exception {
+        account().addProperty("handPwd", "x");
+        account().addProperty("isHandPwd", "1");
+        Activity security = security();
+        Activity unlock = tap(security, R.id.layout_security_gesture);
+        Activity passwd = tap(unlock, R.id.forgetGestureBtn);
+        type(passwd, R.id.edit_verification_passwd, "abc123");
+        passwd.findViewById(R.id.btn_verification_passwd_done).performClick();
+        waitFor(passwd::isFinishing);
+        assertEquals(CreateGestureActivity.class.getName(), shadowOf(passwd).getNextStartedActivity().getComponent().getClassName());
+        Activity mobile = tap(security, R.id.layout_security_forget_gesture);
+        mobile.findViewById(R.id.btn_reset_base_get_verification).performClick();
+        waitFor(() -> server.smsCodes.containsKey("13800138000"));
+        type(mobile, R.id.edit_reset_base_verification, server.smsCodes.get("13800138000"));
+        mobile.findViewById(R.id.btn_reset_base_next).performClick();
+        waitFor(mobile::isFinishing);
+        assertEquals(CreateGestureActivity.class.getName(), shadowOf(mobile).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -172,8 +291,7 @@ public class UserJobsTest extends AppHost {
         CompoundButton push = remind.findViewById(R.id.switch_remind_push);
         waitFor(push::isChecked);
         ((CompoundButton) remind.findViewById(R.id.switch_remind_sms)).setChecked(true);
-        waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1", server.store.find("settings", "userId", "1").get("remind_sms_close").getAsString());
+        waitFor(() -> "1".equals(server.store.find("settings", "userId", "1").get("remind_sms_close").getAsString()));
     }
 
     @Test
@@ -182,7 +300,10 @@ public class UserJobsTest extends AppHost {
         assertTrue(shows(about).contains("v 1.0.2 (3)"));
         about.findViewById(R.id.layout_user_about_check_update).performClick();
         waitFor(() -> "你已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        HelpActivity help = start(HelpActivity.class, null);
+        Activity help = tap(main.get(), R.id.layout_user_help);
         waitFor(() -> shows(help).contains("出价有什么规则？"));
+        TextView item = find(help.findViewById(R.id.layout_user_help), TextView.class);
+        item.performClick();
+        assertEquals("如何参与竞拍？", follow(help).getIntent().getStringExtra("title"));
     }
 }
