@@ -29,7 +29,6 @@ import java.io.FileOutputStream;
 
 import cn.lorrato.jianloulepai.AppHost;
 import cn.lorrato.jianloulepai.R;
-import cn.lorrato.jianloulepai.login.LoginActivity;
 import cn.lorrato.jianloulepai.main.MainActivity;
 import cn.lorrato.jianloulepai.main.UserFragment;
 import cn.lorrato.jianloulepai.security.CreateGestureActivity;
@@ -59,21 +58,6 @@ public class UserJobsTest extends AppHost {
         if (main != null) {
             main.pause().stop().destroy();
         }
-    }
-
-    /** Logs account 1 in through the login screen (a tap a second, as it takes no double taps). */
-    private void logIn() throws Exception {
-        LoginActivity login = start(LoginActivity.class, null);
-        type(login, R.id.edit_login_phonenum, "13800138000");
-        type(login, R.id.edit_login_pwd, "abc123");
-        long[] next = {0};
-        waitFor(() -> {
-            if (System.currentTimeMillis() > next[0]) {
-                login.findViewById(R.id.login_login_button).performClick();
-                next[0] = System.currentTimeMillis() + 1100;
-            }
-            return login.isFinishing();
-        });
     }
 
     /** Logs in, opens the mine tab of the main page and taps one of its views. */
