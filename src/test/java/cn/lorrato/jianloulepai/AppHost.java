@@ -58,6 +58,19 @@ public abstract class AppHost {
         }
         opened.clear();
         server.stop();
+        lastTap = System.currentTimeMillis();
+    }
+
+    private static long lastTap;
+
+    /**
+     * Taps the view once the screens' one-second double-tap guard (NoDoubleClickUtils, counted in
+     * real time) has passed since the last tap or the end of the last test.
+     */
+    public static void tap(Activity screen, int id) throws InterruptedException {
+        Thread.sleep(Math.max(0, lastTap + 1100 - System.currentTimeMillis()));
+        screen.findViewById(id).performClick();
+        lastTap = System.currentTimeMillis();
     }
 
     /**
@@ -105,21 +118,14 @@ public abstract class AppHost {
 
     /**
      * Logs the seed account 13800138000 / abc123 in through LoginActivity, as its user would, and
-     * waits until the screen closes. The tap is repeated while the screen's one-second double-tap
-     * guard drops it.
+     * waits until the screen closes.
      */
     public static void logIn() throws Exception {
         LoginActivity login = start(LoginActivity.class, null);
         ((TextView) login.findViewById(R.id.edit_login_phonenum)).setText("13800138000");
         ((TextView) login.findViewById(R.id.edit_login_pwd)).setText("abc123");
-        long[] nextTap = {0};
-        waitFor(() -> {
-            if (System.currentTimeMillis() > nextTap[0]) {
-                login.findViewById(R.id.login_login_button).performClick();
-                nextTap[0] = System.currentTimeMillis() + 1100;
-            }
-            return login.isFinishing();
-        });
+        tap(login, R.id.login_login_button);
+        waitFor(login::isFinishing);
     }
 
     /** The screen's name and the texts that it shows, as one line. */

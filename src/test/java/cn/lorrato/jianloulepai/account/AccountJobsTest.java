@@ -30,15 +30,6 @@ import static org.junit.Assert.assertTrue;
 /** Issue 10: login, new-device checks, third-party sign-in, registration and password reset. */
 public class AccountJobsTest extends AppHost {
 
-    private static long lastTap;
-
-    /** Taps a view, past the screens' one-second double-tap guard. */
-    private static void tap(Activity screen, int id) throws InterruptedException {
-        Thread.sleep(Math.max(0, lastTap + 1100 - System.currentTimeMillis()));
-        screen.findViewById(id).performClick();
-        lastTap = System.currentTimeMillis();
-    }
-
     private static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }

@@ -53,23 +53,6 @@ public class OrderJobsTest extends AppHost {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
-    /**
-     * Logs account 1 in as LoginActivity does on the server's answer: caches the user JSON and its
-     * ocKey, then lets the screen fetch the identity details when the account has them. Stands in
-     * for AppHost.logIn() (issue 10's branch) until main has it and the login endpoint.
-     */
-    private void signIn() throws Exception {
-        JsonObject user = server.store.find("accounts", "userId", "1").deepCopy();
-        user.addProperty("ocKey", server.login("1"));
-        CacheUtils cache = CacheUtils.get(RuntimeEnvironment.getApplication());
-        cache.put("UserBean", user.toString());
-        cache.put("UserOcKey", user.get("ocKey").getAsString());
-        if ("1".equals(user.get("isIDAuth").getAsString())) {
-            LoginActivity login = start(LoginActivity.class, null);
-            login.loadAuthInfo();
-            waitFor(login::isFinishing);
-        }
-    }
 
     private JsonObject order() {
         return server.store.find("orders", "orderId", "1");
@@ -130,7 +113,7 @@ public class OrderJobsTest extends AppHost {
 
     @Test
     public void ordersToPayFromTheMineTabAndTheDetailCountsDown() throws Exception {
-        signIn();
+        logIn();
         MainActivity main = start(MainActivity.class, null);
         main.findViewById(R.id.rb_main_user).performClick();
         idleFor(100);
@@ -146,7 +129,7 @@ public class OrderJobsTest extends AppHost {
 
     @Test
     public void payByWalletShowsTheResultAndTakesTheBalance() throws Exception {
-        signIn();
+        logIn();
         JsonObject account = server.store.find("accounts", "userId", "1");
         order().addProperty("userAddressId", "2");
         UserOrderDetailActivity detail = detail();
@@ -168,7 +151,7 @@ public class OrderJobsTest extends AppHost {
 
     @Test
     public void alipayAndBankCardLeaveTheOrderUnpaid() throws Exception {
-        signIn();
+        logIn();
         server.store.find("accounts", "userId", "1").remove("llpayInfo");
         order().addProperty("userAddressId", "2");
         UserOrderDetailActivity detail = detail();
@@ -206,7 +189,7 @@ public class OrderJobsTest extends AppHost {
         invoice.findViewById(R.id.btn_invoice_done).performClick();
         assertEquals("某某有限公司", shadowOf(invoice).getResultIntent().getStringExtra(UserOrderDetailActivity.TITLE_FLAG));
 
-        signIn();
+        logIn();
         order().addProperty("status", "2");
         order().addProperty("shipment", "顺丰速运");
         order().addProperty("shipmentNO", "SF1001");
@@ -218,7 +201,7 @@ public class OrderJobsTest extends AppHost {
 
     @Test
     public void addEditAndDeleteAddresses() throws Exception {
-        signIn();
+        logIn();
         AddressManagerActivity list = start(AddressManagerActivity.class, null);
         seen(list, "[默认] 广东省 广州市 天河区 体育西路1号");
         list.findViewById(R.id.btn_address_add).performClick();
@@ -249,7 +232,7 @@ public class OrderJobsTest extends AppHost {
 
     @Test
     public void pickingAnAddressSetsItOnTheOrder() throws Exception {
-        signIn();
+        logIn();
         UserOrderDetailActivity detail = detail();
         Activity pick = pick(detail);
         tap(pick.getWindow().getDecorView(), "体育西路1号");
@@ -261,7 +244,7 @@ public class OrderJobsTest extends AppHost {
 
     @Test
     public void pickupByOneselfWithIdCheck() throws Exception {
-        signIn();
+        logIn();
         UserOrderDetailActivity detail = detail();
         Activity pick = pick(detail);
         tap(pick.getWindow().getDecorView(), "自提");
@@ -284,7 +267,7 @@ public class OrderJobsTest extends AppHost {
     @Test
     public void pickupByAnAgent() throws Exception {
         server.store.find("accounts", "userId", "1").addProperty("isIDAuth", "1");
-        signIn();
+        logIn();
         UserOrderDetailActivity detail = detail();
         Activity pick = pick(detail);
         tap(pick.getWindow().getDecorView(), "自提");

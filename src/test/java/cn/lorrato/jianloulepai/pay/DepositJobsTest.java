@@ -49,12 +49,6 @@ public class DepositJobsTest extends AppHost {
         return start(screen, intent);
     }
 
-    /** Taps past the screens' double-tap guard, which counts a second of the real clock. */
-    private static void tap(Activity screen, int id) throws Exception {
-        Thread.sleep(1000);
-        screen.findViewById(id).performClick();
-    }
-
     private static void agreeAndPay(Activity screen) throws Exception {
         ((CheckBox) screen.findViewById(R.id.checkbox_pay_deposit_btn)).setChecked(true);
         tap(screen, R.id.btn_pay_deposit_result_verify);

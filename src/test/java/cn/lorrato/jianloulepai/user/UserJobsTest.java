@@ -66,7 +66,7 @@ public class UserJobsTest extends AppHost {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.rb_main_user).performClick();
         idleFor(100);
-        return view == 0 ? main.get() : tap(main.get(), view);
+        return view == 0 ? main.get() : tapToOpen(main.get(), view);
     }
 
     /** The security settings, from the mine tab's toolbar. */
@@ -95,8 +95,8 @@ public class UserJobsTest extends AppHost {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    private static Activity tap(Activity screen, int view) throws Exception {
-        screen.findViewById(view).performClick();
+    private static Activity tapToOpen(Activity screen, int view) throws Exception {
+        tap(screen, view);
         return follow(screen);
     }
 
@@ -119,7 +119,7 @@ public class UserJobsTest extends AppHost {
     @Test
     public void profileNameAvatarPhoneAndLogout() throws Exception {
         Activity profile = fromMine(R.id.iv_user_settings_avatar);
-        Activity name = tap(profile, R.id.layout_userprofile_name);
+        Activity name = tapToOpen(profile, R.id.layout_userprofile_name);
         type(name, R.id.edit_modifyname_name, "小李");
         name.findViewById(R.id.btn_modifyname_done).performClick();
         waitFor(name::isFinishing);
@@ -127,7 +127,7 @@ public class UserJobsTest extends AppHost {
         assertEquals("小李", account().get("userName").getAsString());
         assertEquals("小李", ((TextView) profile.findViewById(R.id.tv_userprofile_name)).getText().toString());
 
-        Activity selector = tap(profile, R.id.layout_userprofile_avatar);
+        Activity selector = tapToOpen(profile, R.id.layout_userprofile_avatar);
         File png = new File(profile.getCacheDir(), "pick.png");
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(png));
         shadowOf(selector).receiveResult(shadowOf(selector).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
@@ -138,7 +138,7 @@ public class UserJobsTest extends AppHost {
         back(profile, crop);
         assertEquals(account().get("avatarImg").getAsString(), LoginUtils.getUserBean(profile).getAvatarImg());
 
-        Activity phone = tap(profile, R.id.layout_userprofile_phone);
+        Activity phone = tapToOpen(profile, R.id.layout_userprofile_phone);
         type(phone, R.id.edit_modify_phone_number, "13900139000");
         phone.findViewById(R.id.btn_modifyphone_done).performClick();
         waitFor(phone::isFinishing);
@@ -150,7 +150,7 @@ public class UserJobsTest extends AppHost {
 
     @Test
     public void emptyNameIsNotSent() throws Exception {
-        Activity name = tap(fromMine(R.id.iv_user_settings_avatar), R.id.layout_userprofile_name);
+        Activity name = tapToOpen(fromMine(R.id.iv_user_settings_avatar), R.id.layout_userprofile_name);
         type(name, R.id.edit_modifyname_name, "");
         name.findViewById(R.id.btn_modifyname_done).performClick();
         idleFor(500);
@@ -163,15 +163,15 @@ public class UserJobsTest extends AppHost {
         account().addProperty("isIDAuth", "1");
         account().add("idAuth", new JsonParser().parse("{\"userIDid\":\"1\",\"name\":\"王小明\",\"IDType\":\"1\","
                 + "\"IDTypeName\":\"身份证\",\"IDInfo\":\"110101199003074514\",\"isOther\":\"0\"}"));
-        Activity details = tap(fromMine(R.id.iv_user_settings_avatar), R.id.layout_userprofile_authentication);
+        Activity details = tapToOpen(fromMine(R.id.iv_user_settings_avatar), R.id.layout_userprofile_authentication);
         waitFor(() -> shows(details).contains("王**"));
         assertTrue(shows(details).contains("**************4514"));
     }
 
     @Test
     public void devicesAddedShownAndDeleted() throws Exception {
-        Activity devices = tap(fromMine(R.id.iv_user_settings_avatar), R.id.layout_userprofile_authdevice);
-        Activity add = tap(devices, R.id.btn_authdevice_other);
+        Activity devices = tapToOpen(fromMine(R.id.iv_user_settings_avatar), R.id.layout_userprofile_authdevice);
+        Activity add = tapToOpen(devices, R.id.btn_authdevice_other);
         add.findViewById(R.id.btn_authdevice_other_sure).performClick();
         assertEquals("请先选择一个设备", ShadowToast.getTextOfLatestToast());
         find(add.getWindow().getDecorView(), ListView.class).performItemClick(null, 1, 1);
@@ -197,19 +197,19 @@ public class UserJobsTest extends AppHost {
         account().add("idAuth", new JsonParser().parse("{\"IDInfo\":\"110101199003074514\"}"));
         account().addProperty("isPayPwd", "0");
         Activity security = security();
-        Activity create = tap(security, R.id.layout_security_trade_passwd);
+        Activity create = tapToOpen(security, R.id.layout_security_trade_passwd);
         type(create, R.id.edit_login_phonenum, "123456");
         type(create, R.id.edit_login_pwd, "123456");
         create.findViewById(R.id.btn_create_passwd_button).performClick();
         waitFor(create::isFinishing);
         assertEquals("123456", account().get("payPwd").getAsString());
         new Instrumentation().callActivityOnResume(security);
-        Activity forget = tap(security, R.id.layout_security_trade_passwd);
+        Activity forget = tapToOpen(security, R.id.layout_security_trade_passwd);
         forget.findViewById(R.id.btn_reset_base_get_verification).performClick();
         waitFor(() -> server.smsCodes.containsKey("13800138000"));
         type(forget, R.id.edit_forget_trade_passwd_phonecode, server.smsCodes.get("13800138000"));
         type(forget, R.id.edit_forget_trade_passwd_idcard, "110101199003074514");
-        Activity reset = tap(forget, R.id.btn_reset_base_next);
+        Activity reset = tapToOpen(forget, R.id.btn_reset_base_next);
         type(reset, R.id.edit_set_trade_passwd, "654321");
         type(reset, R.id.edit_set_trade_passwd_again, "654321");
         reset.findViewById(R.id.btn_set_trade_passwd_done).performClick();
@@ -231,7 +231,7 @@ public class UserJobsTest extends AppHost {
     @Test
     public void gestureCreatedOnlyWhenBothDrawingsMatchThenChanged() throws Exception {
         Activity security = security();
-        Activity create = tap(security, R.id.layout_security_gesture);
+        Activity create = tapToOpen(security, R.id.layout_security_gesture);
         draw(create, 0, 1, 2, 5);
         draw(create, 0, 1, 2, 4);
         assertTrue(shows(create), shows(create).contains("不一致"));
@@ -240,7 +240,7 @@ public class UserJobsTest extends AppHost {
         waitFor(create::isFinishing);
         assertEquals(StringUtils.stringToMD5("0125"), account().get("handPwd").getAsString());
         new Instrumentation().callActivityOnResume(security);
-        Activity unlock = tap(security, R.id.layout_security_gesture);
+        Activity unlock = tapToOpen(security, R.id.layout_security_gesture);
         draw(unlock, 0, 1, 2, 5);
         Activity edit = follow(unlock);
         draw(edit, 3, 4, 5, 8);
@@ -254,13 +254,13 @@ public class UserJobsTest extends AppHost {
         account().addProperty("handPwd", "x");
         account().addProperty("isHandPwd", "1");
         Activity security = security();
-        Activity unlock = tap(security, R.id.layout_security_gesture);
-        Activity passwd = tap(unlock, R.id.forgetGestureBtn);
+        Activity unlock = tapToOpen(security, R.id.layout_security_gesture);
+        Activity passwd = tapToOpen(unlock, R.id.forgetGestureBtn);
         type(passwd, R.id.edit_verification_passwd, "abc123");
         passwd.findViewById(R.id.btn_verification_passwd_done).performClick();
         waitFor(passwd::isFinishing);
         assertEquals(CreateGestureActivity.class.getName(), shadowOf(passwd).getNextStartedActivity().getComponent().getClassName());
-        Activity mobile = tap(security, R.id.layout_security_forget_gesture);
+        Activity mobile = tapToOpen(security, R.id.layout_security_forget_gesture);
         mobile.findViewById(R.id.btn_reset_base_get_verification).performClick();
         waitFor(() -> server.smsCodes.containsKey("13800138000"));
         type(mobile, R.id.edit_reset_base_verification, server.smsCodes.get("13800138000"));
@@ -271,7 +271,7 @@ public class UserJobsTest extends AppHost {
 
     @Test
     public void remindersLoadAndSwitch() throws Exception {
-        Activity remind = tap(fromMine(R.id.iv_user_settings_avatar), R.id.layout_userprofile_remind);
+        Activity remind = tapToOpen(fromMine(R.id.iv_user_settings_avatar), R.id.layout_userprofile_remind);
         CompoundButton push = remind.findViewById(R.id.switch_remind_push);
         waitFor(push::isChecked);
         ((CompoundButton) remind.findViewById(R.id.switch_remind_sms)).setChecked(true);
@@ -284,7 +284,7 @@ public class UserJobsTest extends AppHost {
         assertTrue(shows(about).contains("v 1.0.2 (3)"));
         about.findViewById(R.id.layout_user_about_check_update).performClick();
         waitFor(() -> "你已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        Activity help = tap(main.get(), R.id.layout_user_help);
+        Activity help = tapToOpen(main.get(), R.id.layout_user_help);
         waitFor(() -> shows(help).contains("出价有什么规则？"));
         TextView item = find(help.findViewById(R.id.layout_user_help), TextView.class);
         item.performClick();
