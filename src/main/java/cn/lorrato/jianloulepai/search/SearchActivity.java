@@ -358,7 +358,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                         String result = new String(responseBody);
                         Loger.debug(result);
-
+                        tagAdapter.onlyAddAll(new Gson().fromJson(result, new TypeToken<List<String>>() {
+                        }.getType()));
                     }
 
                     @Override
