@@ -252,32 +252,38 @@ public class AuctionApi {
         return logs.size() == 0 ? "" : str(logs.get(0).getAsJsonObject(), "userId");
     }
 
-    /** The lot as the app's AuctionDetailBean, for the account (null: a visitor). */
-    static JsonObject detail(Store st, JsonObject a, String userId) {
-        if (a == null) {
-            return null;
-        }
+    /** The lot as a list row (AuctionBean): its state now and the account's highest bid. */
+    static JsonObject item(Store st, JsonObject a, String userId) {
         JsonObject o = a.deepCopy();
         int status = status(a);
         o.addProperty("status", String.valueOf(status));
         o.addProperty("statusName", status == 0 ? "预展中" : status == 1 ? "拍卖中" : "已结束");
         o.addProperty("countDown", (status == 0 ? a.get("beginTime").getAsLong() : a.get("endTime").getAsLong()) - Store.now());
+        double mine = 0;
+        for (JsonElement e : logs(st, str(a, "auctionId"), userId)) {
+            if (e.getAsJsonObject().get("isMine").getAsInt() == 1) {
+                mine = Math.max(mine, e.getAsJsonObject().get("price").getAsDouble());
+            }
+        }
+        o.addProperty("price_mine", money(mine));
+        return o;
+    }
+
+    /** The lot as the app's AuctionDetailBean, for the account (null: a visitor). */
+    static JsonObject detail(Store st, JsonObject a, String userId) {
+        if (a == null) {
+            return null;
+        }
+        JsonObject o = item(st, a, userId);
         o.add("bidrule", st.list("bidrules"));
         JsonArray logs = logs(st, str(a, "auctionId"), userId);
         o.addProperty("auction_logs_num", String.valueOf(logs.size()));
         JsonArray top = new JsonArray();
         JsonArray similar = new JsonArray();
-        double mine = 0;
-        for (JsonElement e : logs) {
-            if (top.size() < 3) {
-                top.add(e);
-            }
-            if (e.getAsJsonObject().get("isMine").getAsInt() == 1) {
-                mine = Math.max(mine, e.getAsJsonObject().get("price").getAsDouble());
-            }
+        for (int i = 0; i < logs.size() && i < 3; i++) {
+            top.add(logs.get(i));
         }
         o.add("auction_logs", top);
-        o.addProperty("price_mine", money(mine));
         for (JsonElement e : st.list("auctions")) {
             JsonObject s = e.getAsJsonObject();
             if (str(s, "typeId").equals(str(a, "typeId")) && !str(s, "auctionId").equals(str(a, "auctionId"))) {
@@ -323,7 +329,7 @@ public class AuctionApi {
         found.sort(r.p("order").equals("desc") ? by.reversed() : by);
         JsonArray out = new JsonArray();
         for (JsonObject a : found) {
-            out.add(detail(st, a, r.userId));
+            out.add(item(st, a, r.userId));
         }
         return MainApi.page(out, "auctionId", r.p("lastId"), r.i("limit", 10));
     }
