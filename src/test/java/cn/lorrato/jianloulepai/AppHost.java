@@ -13,11 +13,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import apistub.ApiServer;
+import cn.lorrato.jianloulepai.login.LoginActivity;
 import cn.lorrato.jianloulepai.so.LorratoAPI;
 
 import static org.junit.Assert.fail;
@@ -37,20 +41,33 @@ public abstract class AppHost {
         LorratoAPI.setBaseUrl(server.baseUrl());
     }
 
+    /** Closes the screens that the test opened, as leaving the app would, then stops the server. */
     @After
     public void stopServer() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> screen = opened.get(i);
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // a screen that the app finished itself
+            }
+        }
+        opened.clear();
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds, or fails after ten seconds. */
+    /**
+     * Runs the main looper, its clock moving on a frame at a time so that views lay out, until the
+     * condition holds, or fails after ten seconds.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting");
             }
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            idleFor(16);
+            Thread.sleep(10);
         }
     }
 
@@ -59,19 +76,46 @@ public abstract class AppHost {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
-    /** The next screen that the activity started, started in turn. */
+    /**
+     * The next screen that the activity started (waited for, as it may come with a network
+     * answer), started in turn. The system's permission requests on the way are passed over.
+     */
     public static Activity follow(Activity from) throws Exception {
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            fail(from.getClass().getSimpleName() + " started no screen");
-        }
+        Intent[] next = {null};
+        waitFor(() -> {
+            next[0] = Shadows.shadowOf(from).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent() != null;
+        });
         @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        return start(type, next);
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        return start(type, next[0]);
+    }
+
+    /**
+     * Logs the seed account 13800138000 / abc123 in through LoginActivity, as its user would, and
+     * waits until the screen closes. The tap is repeated while the screen's one-second double-tap
+     * guard drops it.
+     */
+    public static void logIn() throws Exception {
+        LoginActivity login = start(LoginActivity.class, null);
+        ((TextView) login.findViewById(R.id.edit_login_phonenum)).setText("13800138000");
+        ((TextView) login.findViewById(R.id.edit_login_pwd)).setText("abc123");
+        long[] nextTap = {0};
+        waitFor(() -> {
+            if (System.currentTimeMillis() > nextTap[0]) {
+                login.findViewById(R.id.login_login_button).performClick();
+                nextTap[0] = System.currentTimeMillis() + 1100;
+            }
+            return login.isFinishing();
+        });
     }
 
     /** The screen's name and the texts that it shows, as one line. */
