@@ -13,6 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.lorrato.jianloulepai.AppHost;
 import cn.lorrato.jianloulepai.search.SearchActivity;
@@ -39,6 +40,14 @@ public class AuctionJobsTest extends AppHost {
             out += said(((ViewGroup) v).getChildAt(i));
         }
         return out;
+    }
+
+    private static View shown(View v, int id) {
+        View found = v.getId() == id && v.getVisibility() == View.VISIBLE ? v : null;
+        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            found = shown(((ViewGroup) v).getChildAt(i), id);
+        }
+        return found;
     }
 
     private static String dialog() {
@@ -152,7 +161,7 @@ public class AuctionJobsTest extends AppHost {
         AuctionDetailActivity screen = detail("4", "[(4)]");
         screen.findViewById(R.id.layout_auction_detail_auction_more).performClick();
         Activity logs = follow(screen);
-        waitFor(() -> shows(logs).contains("3,200"));
+        waitFor(() -> shows(logs).contains("[ ¥3,200]"));
         Activity sessions = start(AuctionCategoryListActivity.class, new Intent().putExtra(AuctionCategoryListActivity.SEASON_ID, "1"));
         waitFor(() -> shows(sessions).contains("字画收藏专场"));
     }
@@ -169,7 +178,10 @@ public class AuctionJobsTest extends AppHost {
         server.store.list("joins").add(join);
         EventBus.getDefault().post(new PayDepositEvent("show_list"));
         waitFor(() -> shows(mine).contains("机械腕表"));
-        // TODO delete
+        tap(shown(mine.getWindow().getDecorView(), R.id.btn_user_auction_item_delete));
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.store.list("joins").contains(join));
+        assertFalse(shows(mine).contains("机械腕表"));
     }
 
     @Test
@@ -177,7 +189,7 @@ public class AuctionJobsTest extends AppHost {
         SearchActivity search = start(SearchActivity.class, new Intent());
         waitFor(() -> shows(search).contains("[腕表]"));
         search.findViewById(R.id.btn_search_toolbar_immediately).performClick();
-        assertEquals("请输入一个关键字", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入一个关键字", ShadowToast.getTextOfLatestToast());
         ((TextView) search.findViewById(R.id.edittext_search_toolbar)).setText("红木");
         search.findViewById(R.id.btn_search_toolbar_immediately).performClick();
         waitFor(() -> shows(search).contains("红木茶台"));

@@ -181,7 +181,9 @@ public class EasyRecyclerView extends FrameLayout {
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            // A changed row (such as the paging footer) leaves the shown view as it is.
+            // A changed row (such as the paging footer after a page) brings the list back from
+            // the progress view that a screen shows while it loads the next page.
+            update();
         }
 
         private void update() {
