@@ -84,6 +84,7 @@ public class ApiServer {
         MainApi.register(this);
         AuctionApi.register(this);
         AccountApi.register(this);
+        UserApi.register(this);
         WalletApi.register(this);
         DepositApi.register(this);
         OrderApi.register(this);
