@@ -82,6 +82,7 @@ public class ApiServer {
         http.createContext("/img/", this::image);
         store = new Store(seedDir, baseUrl());
         MainApi.register(this);
+        AuctionApi.register(this);
         AccountApi.register(this);
         UserApi.register(this);
         WalletApi.register(this);
