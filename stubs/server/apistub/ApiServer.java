@@ -82,6 +82,7 @@ public class ApiServer {
         http.createContext("/img/", this::image);
         store = new Store(seedDir, baseUrl());
         MainApi.register(this);
+        MessageApi.register(this);
     }
 
     public static ApiServer start() throws IOException {
