@@ -82,6 +82,9 @@ public class ApiServer {
         http.createContext("/img/", this::image);
         store = new Store(seedDir, baseUrl());
         MainApi.register(this);
+        WalletApi.register(this);
+        DepositApi.register(this);
+        OrderApi.register(this);
         MessageApi.register(this);
     }
 
