@@ -59,13 +59,16 @@ public class MessageJobsTest extends AppHost {
     @Test
     public void pushOpensItsScreenByType() throws Exception {
         logIn();
-        start(ReceivePushActivity.class, null);
-        Activity detail = startedBy(push("2", "ypm://reminderId/1"));
+        Activity host = start(ReceivePushActivity.class, null);
+        push("2", "ypm://reminderId/1");
+        Activity detail = follow(host);
         waitFor(() -> shows(detail).contains("欢迎来到捡漏乐拍"));
-        Intent order = next(push("4", "ypm://auctionId/1"));
+        push("4", "ypm://auctionId/1");
+        Intent order = next();
         assertEquals(UserOrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("1", order.getStringExtra("auction_id"));
-        Intent lot = next(push("0", "ypm://auctionId/1"));
+        push("0", "ypm://auctionId/1");
+        Intent lot = next();
         assertEquals(AuctionDetailActivity.class.getName(), lot.getComponent().getClassName());
         assertEquals("1", lot.getStringExtra("auctionIdString"));
     }
@@ -74,9 +77,9 @@ public class MessageJobsTest extends AppHost {
     @Test
     public void pushWhileLoggedOutAsksToLogIn() throws Exception {
         start(ReceivePushActivity.class, null);
-        Intent next = next(push("2", "ypm://reminderId/1"));
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(next(null));
+        push("2", "ypm://reminderId/1");
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        assertNull(next());
     }
 
     /** The news list loads a second page at its end; an article opens, counts the read and shares. */
@@ -115,7 +118,8 @@ public class MessageJobsTest extends AppHost {
         UserCollectionActivity stars = start(UserCollectionActivity.class, null);
         waitFor(() -> shows(stars).contains("黄花梨圈椅"));
         EasyRecyclerView list = stars.findViewById(R.id.rv_user_collection_list);
-        assertEquals("1", next(click(list, 0)).getStringExtra("auctionIdString"));
+        click(list, 0);
+        assertEquals("1", next().getStringExtra("auctionIdString"));
         layout(list).findViewHolderForAdapterPosition(0).itemView.performLongClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -124,22 +128,16 @@ public class MessageJobsTest extends AppHost {
     }
 
     /** Sends the app the broadcast that the push service sends when a notification is opened. */
-    private Intent push(String type, String link) {
+    private static void push(String type, String link) {
         Intent intent = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED);
         intent.addCategory("cn.lorrato.jianloulepai");
         intent.putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"" + type + "\",\"link\":\"" + link + "\"}");
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
         idleFor(100);
-        return intent;
     }
 
-    private static Intent next(Object after) {
+    private static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static Activity startedBy(Object after) throws Exception {
-        Intent next = next(after);
-        return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
     private static RecyclerView layout(EasyRecyclerView list) {
