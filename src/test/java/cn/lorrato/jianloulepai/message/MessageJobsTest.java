@@ -17,7 +17,6 @@ import cn.jpush.android.api.JPushInterface;
 import cn.lorrato.jianloulepai.main.MainActivity;
 import cn.lorrato.jianloulepai.main.UserFragment;
 import cn.lorrato.jianloulepai.ui.easyrecyclerview.EasyRecyclerView;
-import cn.lorrato.jianloulepai.utils.CacheUtils;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -151,9 +150,5 @@ public class MessageJobsTest extends AppHost {
     private static Activity click(EasyRecyclerView list, int position) {
         layout(list).findViewHolderForAdapterPosition(position).itemView.performClick();
         return (Activity) list.getContext();
-    }
-
-    private void logIn() {
-        CacheUtils.get(RuntimeEnvironment.getApplication()).put("UserOcKey", server.login("1"));
     }
 }
