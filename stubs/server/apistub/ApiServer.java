@@ -83,6 +83,7 @@ public class ApiServer {
         store = new Store(seedDir, baseUrl());
         MainApi.register(this);
         AccountApi.register(this);
+        UserApi.register(this);
         WalletApi.register(this);
         DepositApi.register(this);
         OrderApi.register(this);
