@@ -88,6 +88,7 @@ public class ApiServer {
         WalletApi.register(this);
         DepositApi.register(this);
         OrderApi.register(this);
+        MessageApi.register(this);
     }
 
     public static ApiServer start() throws IOException {
