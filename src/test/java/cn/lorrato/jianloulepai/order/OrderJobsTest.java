@@ -37,22 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Order, address and delivery jobs (issue 14), against the API server stand-in. */
 public class OrderJobsTest extends AppHost {
 
-    /**
-     * Account 1's winning bid on the ended auction 5, which makes order 1 (stands in for the
-     * auction area's seed bid log until main has it); an order list call makes the order. The
-     * phone-state permission is granted, as the user would at the app's first request.
-     */
+    /** The server makes order 1, of the ended auction 5 that account 1 won, on its first order call. */
     @Before
     public void wonAuction() throws Exception {
-        JsonObject bid = new JsonObject();
-        bid.addProperty("auctionId", "5");
-        bid.addProperty("userId", "1");
-        bid.addProperty("price", "12000");
-        server.store.list("bidlogs").add(bid);
         new URL(server.baseUrl() + "api.php?do=order&act=list").openStream().close();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
-
 
     private JsonObject order() {
         return server.store.find("orders", "orderId", "1");
