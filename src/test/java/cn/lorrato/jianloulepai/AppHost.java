@@ -116,14 +116,18 @@ public abstract class AppHost {
         return start(type, next[0]);
     }
 
+    public static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
     /**
      * Logs the seed account 13800138000 / abc123 in through LoginActivity, as its user would, and
      * waits until the screen closes.
      */
     public static void logIn() throws Exception {
         LoginActivity login = start(LoginActivity.class, null);
-        ((TextView) login.findViewById(R.id.edit_login_phonenum)).setText("13800138000");
-        ((TextView) login.findViewById(R.id.edit_login_pwd)).setText("abc123");
+        type(login, R.id.edit_login_phonenum, "13800138000");
+        type(login, R.id.edit_login_pwd, "abc123");
         tap(login, R.id.login_login_button);
         waitFor(login::isFinishing);
     }

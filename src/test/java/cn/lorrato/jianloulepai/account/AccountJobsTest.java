@@ -1,7 +1,6 @@
 package cn.lorrato.jianloulepai.account;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,9 +29,6 @@ import static org.junit.Assert.assertTrue;
 /** Issue 10: login, new-device checks, third-party sign-in, registration and password reset. */
 public class AccountJobsTest extends AppHost {
 
-    private static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
 
     private static LoginActivity login(String phone, String pwd) throws Exception {
         LoginActivity login = start(LoginActivity.class, null);

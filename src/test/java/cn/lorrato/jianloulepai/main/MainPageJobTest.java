@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -48,7 +50,13 @@ public class MainPageJobTest extends AppHost {
         MainActivity main = start(MainActivity.class, new Intent());
         // focus block, session focus, auction header with the 3 open sessions, news header, 3 news, footer
         waitFor(() -> rows(main, R.id.home_recycler_view) >= 10);
-        System.out.println(shows(main));
+        int before = rows(main, R.id.home_recycler_view);
+        // a pull to refresh shows a session that opened since
+        JsonObject opened = server.store.find("sessions", "auctionSessionId", "2").deepCopy();
+        opened.addProperty("auctionSessionId", "9");
+        server.store.list("sessions").add(opened);
+        HomeFragment.getInstance().onRefresh();
+        waitFor(() -> rows(main, R.id.home_recycler_view) == before + 1);
 
         main.findViewById(R.id.rb_main_current).performClick();
         waitFor(() -> rows(main, R.id.rv_auction_list) == 2);

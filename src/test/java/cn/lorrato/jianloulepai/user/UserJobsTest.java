@@ -100,9 +100,6 @@ public class UserJobsTest extends AppHost {
         return follow(screen);
     }
 
-    private static void type(Activity screen, int view, String text) {
-        ((TextView) screen.findViewById(view)).setText(text);
-    }
 
     /** Draws the gesture through the dots with these indexes (0-8, row by row). */
     private static void draw(Activity screen, int... dots) {
