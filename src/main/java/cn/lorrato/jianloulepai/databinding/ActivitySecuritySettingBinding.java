@@ -27,6 +27,7 @@ public class ActivitySecuritySettingBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_security_gesture, 7);
     }
 
+    public final LinearLayout layoutSecurityAuthdevice;
     public final LinearLayout layoutSecurityForgetGesture;
     public final LinearLayout layoutSecurityGesture;
     public final LinearLayout layoutSecurityTradePasswd;
@@ -40,7 +41,9 @@ public class ActivitySecuritySettingBinding extends ViewDataBinding {
 
     public ActivitySecuritySettingBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        this.layoutSecurityAuthdevice = (LinearLayout) bindings[8];
+        this.layoutSecurityAuthdevice.setTag(null);
         this.layoutSecurityForgetGesture = (LinearLayout) bindings[3];
         this.layoutSecurityForgetGesture.setTag(null);
         this.layoutSecurityGesture = (LinearLayout) bindings[2];
@@ -125,6 +128,7 @@ public class ActivitySecuritySettingBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
+            this.layoutSecurityAuthdevice.setOnClickListener(androidViewViewOnClickListener);
             this.layoutSecurityForgetGesture.setOnClickListener(androidViewViewOnClickListener);
             this.layoutSecurityGesture.setOnClickListener(androidViewViewOnClickListener);
             this.layoutSecurityTradePasswd.setOnClickListener(androidViewViewOnClickListener);

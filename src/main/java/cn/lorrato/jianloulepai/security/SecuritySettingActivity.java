@@ -9,6 +9,7 @@ import android.view.View;
 import cn.lorrato.jianloulepai.R;
 import cn.lorrato.jianloulepai.base.BaseActivity;
 import cn.lorrato.jianloulepai.databinding.ActivitySecuritySettingBinding;
+import cn.lorrato.jianloulepai.user.AuthDeviceActivity;
 import cn.lorrato.jianloulepai.utils.Loger;
 import cn.lorrato.jianloulepai.utils.LoginUtils;
 import cn.lorrato.jianloulepai.utils.UserBean;
@@ -21,7 +22,8 @@ import java.lang.reflect.Type;
 /**
  * 安全设置<br>
  * 交易密码: 未设置时设置, 已设置时找回<br>
- * 手势密码: 未设置时设置, 已设置时修改或找回
+ * 手势密码: 未设置时设置, 已设置时修改或找回<br>
+ * 授权设备
  */
 public class SecuritySettingActivity extends BaseActivity implements View.OnClickListener {
 
@@ -109,6 +111,9 @@ public class SecuritySettingActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.layout_security_forget_gesture:
                 startActivity(new Intent(getContext(), VerificationMobileActivity.class));
+                break;
+            case R.id.layout_security_authdevice:
+                startActivity(new Intent(getContext(), AuthDeviceActivity.class));
                 break;
             default:
                 break;

@@ -266,7 +266,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
             case R.id.layout_userprofile_authdevice:
                 if (LoginUtils.checkLoginStatus(getContext())) {
                     new UmengCountUtils(getContext()).countForSettingSafety();
-                    startActivity(new Intent(this, AuthDeviceActivity.class));
+                    startActivity(new Intent(this, SecuritySettingActivity.class));
                 } else
                     startActivity(new Intent(getContext(), LoginActivity.class));
 

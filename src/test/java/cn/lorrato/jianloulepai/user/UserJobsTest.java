@@ -167,7 +167,8 @@ public class UserJobsTest extends AppHost {
 
     @Test
     public void devicesAddedShownAndDeleted() throws Exception {
-        Activity devices = tapToOpen(fromMine(R.id.iv_user_settings_avatar), R.id.layout_userprofile_authdevice);
+        Activity security = tapToOpen(fromMine(R.id.iv_user_settings_avatar), R.id.layout_userprofile_authdevice);
+        Activity devices = tapToOpen(security, R.id.layout_security_authdevice);
         Activity add = tapToOpen(devices, R.id.btn_authdevice_other);
         add.findViewById(R.id.btn_authdevice_other_sure).performClick();
         assertEquals("请先选择一个设备", ShadowToast.getTextOfLatestToast());
