@@ -88,10 +88,6 @@ public class AccountApi {
         for (String act : new String[]{"weixinlogin", "weibologin", "taobaologin"}) {
             s.on("login/" + act, r -> oauthLogin(s, act, r));
         }
-        s.on("user/IDAuth/info", r -> {
-            JsonObject a = r.userId == null ? null : st.find("accounts", "userId", r.userId);
-            return a == null || !a.has("idAuth") ? "{}" : a.get("idAuth");
-        });
     }
 
     /** The sign-in's user (the app's AuthLoginBean, Base64 JSON in "data"), its account made on first use. */

@@ -21,9 +21,6 @@ public class AuctionApi {
     static void register(ApiServer s) {
         Store st = s.store;
         s.on("auction_session/details", r -> session(st, st.find("sessions", "auctionSessionId", r.p("auctionSessionId"))));
-        s.on("auction_session/list", r -> MainApi.one("sessions", r.p("auctionSeasonId").isEmpty()
-                ? MainApi.sessions(st, r.p("lastId"), r.i("limit", 10))
-                : MainApi.page(seasonSessions(st, r.p("auctionSeasonId")), "auctionSessionId", r.p("lastId"), r.i("limit", 10))));
         s.on("auction/list", r -> MainApi.one("auctions", list(st, r)));
         s.on("auction/details", r -> detail(st, auction(st, r), r.userId));
         s.on("auction_log/list", r -> MainApi.one("logs", MainApi.page(logs(st, r.p("auctionId"), r.userId), "auctionLogId", r.p("lastId"), r.i("limit", 20))));
@@ -364,7 +361,7 @@ public class AuctionApi {
     }
 
     /** The sessions (ended ones too) that hold auctions of the season. */
-    private static JsonArray seasonSessions(Store st, String seasonId) {
+    static JsonArray seasonSessions(Store st, String seasonId) {
         JsonArray out = new JsonArray();
         for (JsonElement e : st.list("sessions")) {
             JsonObject s = e.getAsJsonObject();

@@ -26,7 +26,10 @@ public class MainApi {
             m.put("articles", page(st.list("articles"), "articleId", "", 3));
             return m;
         });
-        ApiServer.Handler sessionList = r -> one("sessions", sessions(st, r.p("lastId"), r.i("limit", 10)));
+        // the open sessions, or a season's sessions, ended ones included
+        ApiServer.Handler sessionList = r -> one("sessions", r.p("auctionSeasonId").isEmpty()
+                ? sessions(st, r.p("lastId"), r.i("limit", 10))
+                : page(AuctionApi.seasonSessions(st, r.p("auctionSeasonId")), "auctionSessionId", r.p("lastId"), r.i("limit", 10)));
         s.on("auction_session/list", sessionList);
         s.on("auction_session/list_all", sessionList);
         s.on("auction_season/list", r -> one("seasons", page(st.list("seasons"), "auctionSeasonId", r.p("lastId"), r.i("limit", 10))));

@@ -178,10 +178,14 @@ public class AuctionJobsTest extends AppHost {
         server.store.list("joins").add(join);
         EventBus.getDefault().post(new PayDepositEvent("show_list"));
         waitFor(() -> shows(mine).contains("机械腕表"));
+        // the lot may stand on more than one status tab, each loading it: the tapped list drops its row
+        Thread.sleep(500);
+        idleFor(100);
+        int rows = shows(mine).split("机械腕表", -1).length;
         tap(shown(mine.getWindow().getDecorView(), R.id.btn_user_auction_item_delete));
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(server.store.list("joins").contains(join));
-        assertFalse(shows(mine).contains("机械腕表"));
+        waitFor(() -> shows(mine).split("机械腕表", -1).length == rows - 1);
     }
 
     @Test
