@@ -113,6 +113,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             transaction.show(fragment);
         } else {
             transaction.add(R.id.layout_main_content, fragment);
+            // the tabs keep their views, which a main page left before may have left hidden
+            transaction.runOnCommit(() -> fragment.getView().setVisibility(View.VISIBLE));
         }
         transaction.commit();
         currentFragment = fragment;

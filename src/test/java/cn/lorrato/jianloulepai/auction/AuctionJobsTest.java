@@ -93,6 +93,18 @@ public class AuctionJobsTest extends AppHost {
     }
 
     @Test
+    public void previewLotSetsItsReminderAndALotShowsOnlyItsBids() throws Exception {
+        logIn();
+        AuctionDetailActivity preview = detail("3", "[开拍提醒]");
+        assertFalse(shows(preview), shows(preview).contains("出价记录"));
+        tap(preview.findViewById(R.id.tv_auction_detail_remined));
+        waitFor(() -> shows(preview).contains("[已提醒]"));
+        assertEquals(1, server.store.list("auction_reminds").size());
+        AuctionDetailActivity oneBid = detail("5", "[(1)]");
+        assertFalse(shows(oneBid), shows(oneBid).contains("[时间]"));
+    }
+
+    @Test
     public void bidAtTheNextStepRaisesThePriceAndTheLog() throws Exception {
         logIn();
         AuctionDetailActivity screen = detail("1", "[出价]");

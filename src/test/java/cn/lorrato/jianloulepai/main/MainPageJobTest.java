@@ -9,8 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -47,7 +49,8 @@ public class MainPageJobTest extends AppHost {
 
     @Test
     public void homeShowsSessionsNewsAndFocusThenTabsSwitch() throws Exception {
-        MainActivity main = start(MainActivity.class, new Intent());
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity main = first.get();
         // focus block, session focus, auction header with the 3 open sessions, news header, 3 news, footer
         waitFor(() -> rows(main, R.id.home_recycler_view) >= 10);
         int before = rows(main, R.id.home_recycler_view);
@@ -66,6 +69,16 @@ public class MainPageJobTest extends AppHost {
         idleFor(100);
         assertTrue(UserFragment.getInstance().isVisible());
         assertTrue(!CurrentAuctionFragment.getInstance().isVisible());
+
+        // left with Back on the mine tab, the app opened again shows the home feed and each tab
+        main.onBackPressed();
+        first.pause().stop().destroy();
+        MainActivity again = start(MainActivity.class, new Intent());
+        idleFor(100);
+        assertTrue(HomeFragment.getInstance().isVisible());
+        again.findViewById(R.id.rb_main_current).performClick();
+        idleFor(100);
+        assertTrue(CurrentAuctionFragment.getInstance().isVisible());
     }
 
     @Test
