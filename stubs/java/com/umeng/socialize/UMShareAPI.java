@@ -23,15 +23,9 @@ public class UMShareAPI {
 
     private static UMShareAPI instance;
 
-    private final Context context;
-
-    private UMShareAPI(Context context) {
-        this.context = context.getApplicationContext();
-    }
-
     public static synchronized UMShareAPI get(Context context) {
         if (instance == null) {
-            instance = new UMShareAPI(context);
+            instance = new UMShareAPI();
         }
         return instance;
     }
@@ -43,7 +37,7 @@ public class UMShareAPI {
      */
     public void doOauthVerify(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
         String prefix = platform == SHARE_MEDIA.WEIXIN ? "wx_" : "sina_";
-        String id = installId();
+        String id = installId(activity);
         final Map<String, String> data = new HashMap<>();
         data.put("openid", prefix + id);
         data.put("access_token", prefix + "access_" + id);
@@ -57,8 +51,8 @@ public class UMShareAPI {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    private synchronized String installId() {
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
+    private synchronized String installId(Activity activity) {
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(activity);
         String id = sp.getString(KEY_INSTALL_ID, null);
         if (id == null) {
             id = UUID.randomUUID().toString().replace("-", "");

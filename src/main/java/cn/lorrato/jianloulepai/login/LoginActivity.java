@@ -332,7 +332,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                     Toast.makeText(getContext(), "绑定手机号", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-
+                                // A user with a mobile number is cached and closes the screen as
+                                // userLoginAuth does for a trusted device.
+                                CacheUtils mCache = CacheUtils.get(LoginActivity.this);
+                                mCache.put("UserBean", userString);
+                                mCache.put("UserOcKey", user.getOcKey());
+                                mCache.put("RegistrationID", JPushInterface.getRegistrationID(getContext()));
+                                if (user.getIsFinanceAuth().equals("1") || user.getIsIDAuth().equals("1")) {
+                                    loadAuthInfo();
+                                } else {
+                                    Toast.makeText(getContext(), "登陆成功", Toast.LENGTH_LONG).show();
+                                    finish();
+                                }
                             }
 
                         } else {

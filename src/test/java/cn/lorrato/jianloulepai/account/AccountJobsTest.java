@@ -1,6 +1,8 @@
 package cn.lorrato.jianloulepai.account;
 
 import android.app.Activity;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -116,11 +118,28 @@ public class AccountJobsTest extends AppHost {
         List<String> made = new ArrayList<>();
         for (JsonElement e : server.store.list("accounts")) {
             JsonObject a = e.getAsJsonObject();
-            if (a.has("oauth")) {
+            if (a.has("oauth") && a.get("mobile").getAsString().isEmpty()) {
                 made.add(a.get("oauth").getAsString().split("_")[0]);
             }
         }
         assertEquals(Arrays.asList("weixinlogin:wx", "weibologin:sina", "taobaologin:tb"), made);
+    }
+
+    @Test
+    public void weChatSignInOfAnAccountWithAPhoneLogsItInFromTheMineTab() throws Exception {
+        Activity main = start(MainActivity.class, null);
+        tap(main, R.id.rb_main_user);
+        waitFor(() -> main.findViewById(R.id.tv_user_header_name) != null);
+        tap(main, R.id.tv_user_header_name);
+        LoginActivity login = (LoginActivity) follow(main);
+        // the sign-in stand-ins' per-install id, bound in the seed to the account 13800138003
+        PreferenceManager.getDefaultSharedPreferences(login).edit().putString("umeng_auth_install_id", "boundzhao").commit();
+        tap(login, R.id.tv_login_wechat);
+        waitFor(login::isFinishing);
+        assertEquals("4", cachedUserId());
+        tap(main, R.id.rb_main_home);
+        tap(main, R.id.rb_main_user);
+        waitFor(() -> ((TextView) main.findViewById(R.id.tv_user_header_name)).getText().toString().equals("微信老赵"));
     }
 
     @Test
