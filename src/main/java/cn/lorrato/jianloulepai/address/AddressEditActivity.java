@@ -46,8 +46,8 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
     private String regionString = "";
     private String userAddressId;
     /**
-     * Holds the isDefault value sent on save: 1 while the checkbox is checked, 0 otherwise. Only
-     * the checkbox listener set in initView changes it.
+     * Holds the isDefault value sent on save: 1 while the checkbox is checked, 0 otherwise. It
+     * starts from the address's own flag in initView, and the checkbox listener changes it.
      */
     final int[] lastChecked = {0};
 
@@ -87,11 +87,12 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
         picker = new AddressPicker(this);
         if (addressBean.getIsDefault().equals("1")) {
             binding.checkboxAddressNewDefault.setChecked(true);
+            lastChecked[0] = 1;
         } else {
             binding.checkboxAddressNewDefault.setChecked(false);
         }
-        // This is registered after setChecked above, so the initial state does not pass through
-        // it. Only later taps update lastChecked.
+        // This is registered after setChecked above, so the initial state, set there, does not
+        // pass through it. Later taps update lastChecked.
         binding.checkboxAddressNewDefault.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 lastChecked[0] = 1;

@@ -68,6 +68,7 @@ public class DepositManagerActivity extends BaseActivity implements View.OnClick
                 return titles.get(position);
             }
         });
+        binding.tabDepositManager.setupWithViewPager(pager);
         // TYPE_WAIT_PAY opens the second page, the whole-season deposits.
         pager.setCurrentItem(currentTab);
     }

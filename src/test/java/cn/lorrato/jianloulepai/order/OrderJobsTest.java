@@ -95,6 +95,13 @@ public class OrderJobsTest extends AppHost {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    /** Picks the ID type from the ID screen's type list, as its user would. */
+    private static void pickType(Activity auth, String type) throws Exception {
+        auth.findViewById(R.id.tv_authenticate_type).performClick();
+        waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), type) != null);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), type);
+    }
+
     /** The order screen answers the picked address screen's result, as the system would. */
     private static void answer(Activity caller, Activity screen) {
         shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
@@ -215,6 +222,7 @@ public class OrderJobsTest extends AppHost {
         set(edit, R.id.edit_address_new_name, "小李");
         edit.findViewById(R.id.btn_address_new_save).performClick();
         waitFor(() -> "小李".equals(server.store.find("addresses", "userAddressId", "3").get("realName").getAsString()));
+        assertEquals("1", server.store.find("addresses", "userAddressId", "3").get("isDefault").getAsString());
         shadowOf(edit).clickMenuItem(R.id.action_address_edit);
         waitFor(() -> server.store.find("addresses", "userAddressId", "3") == null);
     }
@@ -240,6 +248,11 @@ public class OrderJobsTest extends AppHost {
         AucenticateSelfActivity auth = (AucenticateSelfActivity) follow(pick);
         set(auth, R.id.edit_authenticate_name, "老王");
         set(auth, R.id.edit_authenticate_number, "11010519491231002X");
+        auth.findViewById(R.id.btn_authenticate_post).performClick();
+        assertEquals("请选择证件类型", ShadowToast.getTextOfLatestToast());
+        idleFor(100);
+        assertTrue(server.log.stream().noneMatch(l -> l.contains("type=submit")));
+        pickType(auth, "身份证");
         ((CheckBox) auth.findViewById(R.id.checkbox_authenticate_btn)).setChecked(false);
         auth.findViewById(R.id.btn_authenticate_post).performClick();
         assertEquals("请勾选关于线下自提货协议", ShadowToast.getTextOfLatestToast());
@@ -265,6 +278,7 @@ public class OrderJobsTest extends AppHost {
         Activity auth = follow(type);
         set(auth, R.id.edit_authenticate_name, "小张");
         set(auth, R.id.edit_authenticate_number, "E12345678");
+        pickType(auth, "护照");
         auth.findViewById(R.id.btn_authenticate_post).performClick();
         waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
         Activity delivery = follow(auth);

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
+import android.support.design.widget.TabLayout;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -144,8 +144,9 @@ public class DepositJobsTest extends AppHost {
         waitFor(pay::isFinishing);
         assertEquals(15000.0, account.get("balance").getAsDouble(), 0.001);
 
-        DepositManagerActivity manager = start(DepositManagerActivity.class, new Intent().putExtra("TYPE", 1));
-        assertEquals(1, ((ViewPager) manager.findViewById(R.id.pager_deposit_manager)).getCurrentItem());
+        DepositManagerActivity manager = start(DepositManagerActivity.class, new Intent());
+        assertTrue(shows(manager), shows(manager).contains("[单品保证金] [全场保证金]"));
+        ((TabLayout) manager.findViewById(R.id.tab_deposit_manager)).getTabAt(1).select();
         waitFor(() -> shows(manager).contains("秋季拍卖会"));
     }
 
