@@ -1,6 +1,7 @@
 /*
  * API server stand-in: the account's reminders (message home by type, list of one type, one
- * message), articles, and the account's starred auctions. Reminders are the top-level list
+ * message), articles (and the agreements, which the app reads by article id but which are not in
+ * the news list), and the account's starred auctions. Reminders are the top-level list
  * "reminds" (main.json); other areas add to it through remind(...) when something happens to an
  * account's auctions, deposits or orders. The type names are in stubs/seed/message.json; stars are
  * the list "stars" ({userId, auctionId}) that the auction area keeps.
@@ -35,6 +36,9 @@ public class MessageApi {
                 MainApi.page(st.list("articles"), "articleId", r.p("lastId"), r.i("limit", 10))));
         s.on("article/details", r -> {
             JsonObject o = st.find("articles", "articleId", r.p("articleId"));
+            if (o == null) {
+                o = st.find("agreements", "articleId", r.p("articleId"));
+            }
             if (o == null) {
                 return ApiServer.reply(1, "文章不存在");
             }
