@@ -17,7 +17,7 @@ public class OrderApi {
     /** The auctions' bid logs: {auctionId, userId, price}. */
     static final String BIDS = "bidlogs";
     /** Seconds the winner has to pay after the auction ends. */
-    static final long PAY_WINDOW = 172800;
+    static final long PAY_WINDOW = 86400;
     static final String[] STATUS_NAMES = {"待付款", "待发货", "已发货", "已收货"};
     static final String[] ID_TYPES = {"身份证", "护照", "台胞证", "回乡证"};
 
