@@ -136,6 +136,31 @@ public class DepositApi {
         return false;
     }
 
+    /** What the account's paid season deposit for the season has left after its paid orders took their share; 0 without one. */
+    static double seasonLeft(Store st, String userId, String seasonId) {
+        for (JsonElement e : st.list("deposits")) {
+            JsonObject d = e.getAsJsonObject();
+            if (WalletApi.mine(d, userId) && d.has("seasonId") && d.get("seasonId").getAsString().equals(seasonId)
+                    && "1".equals(d.get("status").getAsString())) {
+                return d.get("amount").getAsDouble() - used(st, userId, seasonId);
+            }
+        }
+        return 0;
+    }
+
+    /** What the account's paid orders of the season's lots took of its season deposit. */
+    static double used(Store st, String userId, String seasonId) {
+        double used = 0;
+        for (JsonElement e : st.list("orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (WalletApi.mine(o, userId) && o.has("globalDepositUsed")
+                    && st.find("auctions", "auctionId", o.get("auctionId").getAsString()).get("seasonId").getAsString().equals(seasonId)) {
+                used += o.get("globalDepositUsed").getAsDouble();
+            }
+        }
+        return used;
+    }
+
     /** The auction's or the season's title of a deposit. */
     static String title(Store st, JsonObject d) {
         JsonObject o = d.has("seasonId") ? st.find("seasons", "auctionSeasonId", d.get("seasonId").getAsString())
@@ -163,13 +188,14 @@ public class DepositApi {
             row.addProperty("addTime", d.has("addTime") ? d.get("addTime").getAsLong() : st.started);
             row.addProperty("title", title(st, d));
             if (global) {
+                double used = used(st, userId, d.get("seasonId").getAsString());
                 JsonObject season = new JsonObject();
                 season.addProperty("auctionSeasonId", d.get("seasonId").getAsString());
                 season.addProperty("title", title(st, d));
                 season.addProperty("deposit", WalletApi.money(amount));
-                season.addProperty("frozen_money_total", WalletApi.money(frozen ? amount : 0));
-                season.addProperty("offset_money_total", WalletApi.money(0));
-                season.addProperty("remainder_deposit_money", WalletApi.money(frozen ? amount : 0));
+                season.addProperty("frozen_money_total", WalletApi.money(frozen ? amount - used : 0));
+                season.addProperty("offset_money_total", WalletApi.money(used));
+                season.addProperty("remainder_deposit_money", WalletApi.money(frozen ? amount - used : 0));
                 row.add("auctionSeason", season);
             }
             out.add(row);

@@ -181,13 +181,21 @@ public class OrderApi {
         }
         BigDecimal deposit = joined ? new BigDecimal(auction.get("deposit").getAsString()) : BigDecimal.ZERO;
         v.addProperty("auctionDeposit", deposit.toPlainString());
-        v.addProperty("globalDeposit", "0");
-        v.addProperty("isGlobalDeposit", 0);
+        // The season deposit that this order may use: what the account's paid one for the lot's
+        // season has left, with what this order took of it when paid.
+        String userId = o.get("userId").getAsString();
+        String seasonId = auction.get("seasonId").getAsString();
+        BigDecimal global = new BigDecimal(WalletApi.money(DepositApi.seasonLeft(st, userId, seasonId)
+                + (o.has("globalDepositUsed") ? o.get("globalDepositUsed").getAsDouble() : 0)));
+        v.addProperty("globalDeposit", global.toPlainString());
+        v.addProperty("isGlobalDeposit", DepositApi.paid(st, userId, "seasonId", seasonId) ? 1 : 0);
         BigDecimal due = price.add(commission).subtract(deposit);
         if (Integer.parseInt(o.get("userAddressId").getAsString()) > 1) {
             due = due.add(premium);
         }
-        v.addProperty("realPay", due.max(BigDecimal.ZERO).toPlainString());
+        BigDecimal used = o.get("globalDepositPay").getAsInt() == 1 ? global.min(due.max(BigDecimal.ZERO)) : BigDecimal.ZERO;
+        v.addProperty("globalDepositUsed", used.toPlainString());
+        v.addProperty("realPay", due.subtract(used).max(BigDecimal.ZERO).toPlainString());
         return v;
     }
 
@@ -234,7 +242,8 @@ public class OrderApi {
     }
 
     /**
-     * Pays the order: the wallet part from the account's balance (with the pay password); an outside
+     * Pays the order: the wallet part from the account's balance (with the pay password), keeping on
+     * the order what it took of the season deposit (globalDepositUsed); an outside
      * part (type 4 Alipay, 2 bank card) gets the payer's order and stays unpaid until that payer
      * reports, which its stand-in never does.
      */
@@ -290,6 +299,7 @@ public class OrderApi {
         log.addProperty("detail", "订单支付 " + o.get("orderNO").getAsString());
         log.addProperty("updateTime", Store.now());
         st.list("wallet_logs").add(log);
+        o.add("globalDepositUsed", view(st, o).get("globalDepositUsed"));
         o.addProperty("status", "1");
         o.addProperty("paidTime", String.valueOf(Store.now()));
         Map<String, Object> m = ApiServer.reply(0, "支付成功");

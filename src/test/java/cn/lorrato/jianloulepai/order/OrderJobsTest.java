@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -28,6 +29,7 @@ import cn.lorrato.jianloulepai.address.AddressManagerActivity;
 import cn.lorrato.jianloulepai.address.AucenticateSelfActivity;
 import cn.lorrato.jianloulepai.login.LoginActivity;
 import cn.lorrato.jianloulepai.main.MainActivity;
+import cn.lorrato.jianloulepai.pay.DepositManagerActivity;
 import cn.lorrato.jianloulepai.utils.CacheUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -122,10 +124,7 @@ public class OrderJobsTest extends AppHost {
         JsonObject account = server.store.find("accounts", "userId", "1");
         order().addProperty("userAddressId", "2");
         UserOrderDetailActivity detail = detail();
-        detail.findViewById(R.id.btn_order_detail_pay).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_bottomsheet_pay_done).performClick();
-        Dialog passwd = ShadowDialog.getLatestDialog();
+        Dialog passwd = walletPay(detail);
         passwd.findViewById(R.id.btn_bottomsheet_done).performClick();
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         ((TextView) passwd.findViewById(R.id.edittext_bottomsheet_passwd)).setText("123456");
@@ -136,6 +135,31 @@ public class OrderJobsTest extends AppHost {
         JsonArray logs = server.store.list("wallet_logs");
         assertEquals("11600.00", logs.get(logs.size() - 1).getAsJsonObject().get("money").getAsString());
         assertEquals("1", order().get("status").getAsString());
+    }
+
+    /** The password sheet of the order's pay button, with the wallet chosen. */
+    private static Dialog walletPay(UserOrderDetailActivity detail) throws Exception {
+        detail.findViewById(R.id.btn_order_detail_pay).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_bottomsheet_pay_done).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void seasonDepositIsOfferedAndItsUseListed() throws Exception {
+        logIn();
+        server.store.list("deposits").add(new Gson().fromJson("{auctionDepositId:'2',userId:'1',seasonId:'1',amount:'5000',status:'1'}", JsonObject.class));
+        order().addProperty("userAddressId", "2");
+        UserOrderDetailActivity detail = detail();
+        assertTrue(shows(detail).contains("[全场保证金抵扣]"));
+        detail.findViewById(R.id.checkbox_user_order_item_global_deposit).performClick();
+        waitFor(() -> shows(detail).contains("[¥ 6600]"));
+        Dialog passwd = walletPay(detail);
+        ((TextView) passwd.findViewById(R.id.edittext_bottomsheet_passwd)).setText("123456");
+        passwd.findViewById(R.id.btn_bottomsheet_done).performClick();
+        waitFor(() -> "1".equals(order().get("status").getAsString()));
+        Activity list = start(DepositManagerActivity.class, new Intent().putExtra(DepositManagerActivity.TYPE, 1));
+        waitFor(() -> shows(list).contains("[春季拍卖会] [总金额] [¥ 5000] [冻结金额] [¥ 0] [已抵扣] [¥ 5000] [剩余金额] [¥ 0]"));
     }
 
     @Test
