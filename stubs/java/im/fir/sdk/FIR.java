@@ -1,5 +1,6 @@
-// Stand-in for the FIR update SDK's update server. No server is asked: the answer is always the
-// version that is installed, read from the PackageManager, so the app never finds a newer build.
+// Stand-in for the FIR update SDK's update server. No server is asked: the answer is the release
+// that it keeps as published, which is the installed build (read from the PackageManager) unless a
+// run publishes a newer one.
 package im.fir.sdk;
 
 import android.app.Application;
@@ -11,18 +12,21 @@ import org.json.JSONObject;
 
 public class FIR {
 
+    /** The published release, as the JSON that onSuccess gets; null while it is the installed build. */
+    public static String published;
+
     /**
-     * Calls onStart, then onSuccess with the installed version as JSON (or onFail if it cannot be
-     * read), then onFinish, all on the main thread after this call returns. The JSON holds
-     * "version" and "build" (the version code), "versionShort" (the version name), and an empty
-     * "changelog" and "direct_install_url". The api token is not used.
+     * Calls onStart, then onSuccess with the published release as JSON (or onFail if the installed
+     * version cannot be read), then onFinish, all on the main thread after this call returns. The
+     * installed build's JSON holds "version" and "build" (the version code), "versionShort" (the
+     * version name), and an empty "changelog" and "direct_install_url". The api token is not used.
      */
     public static void checkForUpdateInFIR(String apiToken, final VersionCheckCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             callback.onStart();
             String versionJson;
             try {
-                versionJson = installedVersion();
+                versionJson = published != null ? published : installedVersion();
             } catch (Exception e) {
                 callback.onFail(e);
                 callback.onFinish();

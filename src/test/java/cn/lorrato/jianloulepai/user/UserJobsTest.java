@@ -15,6 +15,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -22,10 +23,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import im.fir.sdk.FIR;
 
 import cn.lorrato.jianloulepai.AppHost;
 import cn.lorrato.jianloulepai.R;
@@ -52,12 +56,16 @@ public class UserJobsTest extends AppHost {
 
     private ActivityController<MainActivity> main;
 
-    /** The main page's tabs keep one fragment each for the whole run: let this test's page go. */
+    /**
+     * The main page's tabs keep one fragment each for the whole run: let this test's page go. The
+     * FIR stand-in's published release is the installed build again.
+     */
     @After
     public void closeMain() {
         if (main != null) {
             main.pause().stop().destroy();
         }
+        FIR.published = null;
     }
 
     /** Logs in, opens the mine tab of the main page and taps one of its views. */
@@ -287,5 +295,16 @@ public class UserJobsTest extends AppHost {
         TextView item = find(help.findViewById(R.id.layout_user_help), TextView.class);
         item.performClick();
         assertEquals("如何参与竞拍？", follow(help).getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void aboutOffersANewerPublishedBuild() throws Exception {
+        FIR.published = "{\"version\":99,\"versionShort\":\"9.9\",\"build\":\"99\",\"changelog\":\"出价更快\",\"direct_install_url\":\"\"}";
+        Activity about = fromMine(R.id.layout_user_about);
+        about.findViewById(R.id.layout_user_about_check_update).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog offer = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("发现捡漏易拍 v9.9 (99) 新版", offer.getTitleView().getText().toString());
+        assertEquals("出价更快", offer.getContentView().getText().toString());
     }
 }
