@@ -3,8 +3,9 @@
  * auction's (or season's) deposit; pay_deposit settles it. The wallet share is checked against the
  * trade password and the usable balance; a deposit paid wholly from the wallet is taken from the
  * balance and frozen at once and joins the list "deposits" ({userId, auctionId or seasonId, amount,
- * status}: 1 paid, 2 returned). A share paid by bank card or Alipay waits for those payers, whose
- * stand-ins never pay, so such an order stays unpaid and its wallet share untouched.
+ * status}: 1 paid, 2 returned). A share paid by bank card or Alipay waits for those payers: the
+ * bank-card payer's notice (llpay/notify, in WalletApi) settles the order as a wallet one is. Their
+ * stand-ins in the app never pay, so there such an order stays unpaid and its wallet share untouched.
  */
 package apistub;
 
@@ -122,7 +123,9 @@ public class DepositApi {
         d.addProperty("status", "1");
         d.addProperty("addTime", Store.now());
         st.list("deposits").add(d);
-        WalletApi.log(st, o.get("userId").getAsString(), wallet, false, "缴纳保证金");
+        if (wallet > 0) {
+            WalletApi.log(st, o.get("userId").getAsString(), wallet, false, "缴纳保证金");
+        }
     }
 
     static boolean paid(Store st, String userId, String key, String id) {

@@ -1,8 +1,10 @@
 /*
  * API server stand-in: the wallet. An account's usable balance is its "balance", its frozen
  * deposits "frozen" (the total is both); its bank card is "llpayInfo" and its trade password
- * "payPwd", as the app sends it. Money moves are logged in wallet_logs. Recharges are billed by
- * the bank-card payer, whose stand-in never pays, so a recharge order stays unpaid.
+ * "payPwd", as the app sends it. Money moves are logged in wallet_logs. Recharges (and card
+ * deposits) are billed by the bank-card payer, whose notice of a paid order (llpay/notify) credits
+ * a recharge to the balance or settles a deposit; its stand-in in the app never pays, so there a
+ * recharge order stays unpaid.
  */
 package apistub;
 
@@ -114,6 +116,21 @@ public class WalletApi {
             }
             return ApiServer.reply(0, "操作成功");
         }));
+        // The bank-card payer's notice that it was paid for one of its orders (no_order): a recharge
+        // is credited to the balance and logged, a deposit settled, each once.
+        s.on("llpay/notify", r -> {
+            JsonObject o = st.find("recharge_orders", "orderNo", r.p("no_order"));
+            JsonObject d = st.find("deposit_orders", "depositNo", r.p("no_order"));
+            if (o != null && !o.get("paid").getAsBoolean()) {
+                JsonObject a = st.find("accounts", "userId", o.get("userId").getAsString());
+                a.addProperty("balance", num(a, "balance") + o.get("money").getAsDouble());
+                o.addProperty("paid", true);
+                log(st, o.get("userId").getAsString(), o.get("money").getAsDouble(), true, "充值");
+            } else if (d != null && !d.get("paid").getAsBoolean()) {
+                DepositApi.settle(st, st.find("accounts", "userId", d.get("userId").getAsString()), d);
+            }
+            return ApiServer.reply(0, "交易成功");
+        });
         // Binds the card of one of the account's paid recharges.
         s.on("wallet/bind_bank", r -> withAccount(st, r, a -> {
             for (JsonElement e : st.list("recharge_orders")) {

@@ -3,11 +3,13 @@ package cn.lorrato.jianloulepai;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,7 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -24,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import apistub.ApiServer;
 import cn.lorrato.jianloulepai.login.LoginActivity;
+import cn.lorrato.jianloulepai.service.lianlianpay.pay.utils.MobileSecurePayer;
 import cn.lorrato.jianloulepai.so.LorratoAPI;
 
 import static org.junit.Assert.fail;
@@ -130,6 +137,22 @@ public abstract class AppHost {
         type(login, R.id.edit_login_pwd, "abc123");
         tap(login, R.id.login_login_button);
         waitFor(login::isFinishing);
+    }
+
+    /**
+     * The billing SDK paying for every card order, as only a test may make it (with
+     * {@code @Config(shadows = AppHost.PaidByCard.class)}): it sends the server the billing
+     * service's notice of the payment, then answers paid ("0000").
+     */
+    @Implements(MobileSecurePayer.class)
+    public static class PaidByCard {
+        @Implementation
+        protected boolean payAuth(String content, Handler handler, int what, Activity activity, boolean isTestMode) throws Exception {
+            String no = new JSONObject(content).getString("no_order");
+            ((HttpURLConnection) new URL(LorratoAPI.getBaseURL() + "api.php?do=llpay&act=notify&no_order=" + no).openConnection()).getResponseCode();
+            handler.obtainMessage(what, "{\"ret_code\":\"0000\",\"ret_msg\":\"交易成功\"}").sendToTarget();
+            return true;
+        }
     }
 
     /** The screen's name and the texts that it shows, as one line. */

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,6 +22,7 @@ import cn.lorrato.jianloulepai.AppHost;
 import cn.lorrato.jianloulepai.R;
 import cn.lorrato.jianloulepai.utils.CacheUtils;
 import cn.lorrato.jianloulepai.agreement.AgreementActivity;
+import cn.lorrato.jianloulepai.auction.AuctionDetailActivity;
 import cn.lorrato.jianloulepai.model.auction.AuctionDetailBean;
 
 import static org.junit.Assert.assertEquals;
@@ -102,6 +104,19 @@ public class DepositJobsTest extends AppHost {
         waitFor(() -> dialogMessage().contains("支付未完成"));
         assertEquals(20000.0, account.get("balance").getAsDouble(), 0.001);
         assertEquals(500.0, account.get("frozen").getAsDouble(), 0.001);
+    }
+
+    @Test
+    @Config(shadows = PaidByCard.class)
+    public void paidCardDepositIsListedAndTheLotTakesBids() throws Exception {
+        PayDepositActityByOther pay = payScreen(PayDepositActityByOther.class);
+        agreeAndPay(pay);
+        assertTrue(shows(follow(pay)).contains("保证金支付成功"));
+        assertEquals(1000.0, account.get("frozen").getAsDouble(), 0.001);
+        DepositManagerActivity manager = start(DepositManagerActivity.class, new Intent());
+        waitFor(() -> shows(manager).contains("红木茶台"));
+        AuctionDetailActivity lot = start(AuctionDetailActivity.class, new Intent().putExtra("auctionIdString", "2"));
+        waitFor(() -> shows(lot).contains("[出价]"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,9 +98,17 @@ public class WalletJobsTest extends AppHost {
     }
 
     @Test
-    public void rechargeResultShowsTheAmount() {
-        Activity result = start(RechargeResultActivity.class, new Intent().putExtra(RechargeResultActivity.PAY_RESULT, "100"));
-        assertTrue(shows(result).contains("恭喜您已成功充值100元"));
+    @Config(shadows = PaidByCard.class)
+    public void paidRechargeShowsTheResultAndRaisesTheBalance() throws Exception {
+        wallet.findViewById(R.id.btn_user_wallet_recharge).performClick();
+        waitFor(() -> shadowOf(wallet).peekNextStartedActivity() != null);
+        Activity recharge = follow(wallet);
+        setText(recharge, R.id.edit_sec_recharge_money, "66");
+        recharge.findViewById(R.id.btn_sec_recharge_done).performClick();
+        waitFor(recharge::isFinishing);
+        assertTrue(shows(follow(recharge)).contains("恭喜您已成功充值66元"));
+        Activity again = start(UserWalletActivity.class, new Intent());
+        waitFor(() -> shows(again).contains("￥20,066.00"));
     }
 
     private Activity withdrawal(String money, String pwd) throws Exception {
