@@ -164,6 +164,16 @@ public class DepositApi {
         return used;
     }
 
+    /** What is still frozen of the deposit: a season's less what paid orders took, a lot's until its order is paid. */
+    static double frozenLeft(Store st, JsonObject d) {
+        String userId = d.get("userId").getAsString();
+        if (d.has("seasonId")) {
+            return d.get("amount").getAsDouble() - used(st, userId, d.get("seasonId").getAsString());
+        }
+        JsonObject o = st.find("orders", "auctionId", d.get("auctionId").getAsString());
+        return o != null && WalletApi.mine(o, userId) && !"0".equals(o.get("status").getAsString()) ? 0 : d.get("amount").getAsDouble();
+    }
+
     /** The auction's or the season's title of a deposit. */
     static String title(Store st, JsonObject d) {
         JsonObject o = d.has("seasonId") ? st.find("seasons", "auctionSeasonId", d.get("seasonId").getAsString())

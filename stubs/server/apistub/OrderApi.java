@@ -243,7 +243,8 @@ public class OrderApi {
 
     /**
      * Pays the order: the wallet part from the account's balance (with the pay password), keeping on
-     * the order what it took of the season deposit (globalDepositUsed); an outside
+     * the order what it took of the season deposit (globalDepositUsed), which with the lot's paid
+     * deposit leaves the account's frozen amount; an outside
      * part (type 4 Alipay, 2 bank card) gets the payer's order and stays unpaid until that payer
      * reports, which its stand-in never does.
      */
@@ -291,15 +292,23 @@ public class OrderApi {
             return m;
         }
         account.addProperty("balance", account.get("balance").getAsDouble() - wallet.doubleValue());
-        JsonObject log = new JsonObject();
-        log.addProperty("logId", st.nextId("wallet_logs", "logId"));
-        log.addProperty("userId", r.userId);
-        log.addProperty("money", wallet.setScale(2).toPlainString());
-        log.addProperty("flag", "1");
-        log.addProperty("detail", "订单支付 " + o.get("orderNO").getAsString());
-        log.addProperty("updateTime", Store.now());
-        st.list("wallet_logs").add(log);
-        o.add("globalDepositUsed", view(st, o).get("globalDepositUsed"));
+        // What the order used of the account's deposits leaves the frozen amount: its share of the
+        // season deposit, and the lot's deposit when the account paid it.
+        JsonObject v = view(st, o);
+        double used = v.get("globalDepositUsed").getAsDouble() + (DepositApi.paid(st, r.userId, "auctionId",
+                o.get("auctionId").getAsString()) ? v.get("auctionDeposit").getAsDouble() : 0);
+        account.addProperty("frozen", account.get("frozen").getAsDouble() - used);
+        if (wallet.signum() > 0) {
+            JsonObject log = new JsonObject();
+            log.addProperty("logId", st.nextId("wallet_logs", "logId"));
+            log.addProperty("userId", r.userId);
+            log.addProperty("money", wallet.setScale(2).toPlainString());
+            log.addProperty("flag", "1");
+            log.addProperty("detail", "订单支付 " + o.get("orderNO").getAsString());
+            log.addProperty("updateTime", Store.now());
+            st.list("wallet_logs").add(log);
+        }
+        o.add("globalDepositUsed", v.get("globalDepositUsed"));
         o.addProperty("status", "1");
         o.addProperty("paidTime", String.valueOf(Store.now()));
         Map<String, Object> m = ApiServer.reply(0, "支付成功");

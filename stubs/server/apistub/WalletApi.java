@@ -61,7 +61,7 @@ public class WalletApi {
             m.put("walletLogs", logs);
             return m;
         }));
-        // The frozen amounts: the account's deposits, newest first, as they stand.
+        // The frozen amounts: the account's deposits, newest first, each with what is still frozen of it.
         s.on("wallet/frozen_list", r -> withAccount(st, r, a -> {
             JsonArray out = new JsonArray();
             JsonArray all = st.list("deposits");
@@ -70,7 +70,7 @@ public class WalletApi {
                 if (mine(d, r.userId)) {
                     JsonObject f = new JsonObject();
                     f.addProperty("title", DepositApi.title(st, d));
-                    f.addProperty("frozenAsset", money(d.get("amount").getAsDouble()));
+                    f.addProperty("frozenAsset", money(DepositApi.frozenLeft(st, d)));
                     f.addProperty("status", d.get("status").getAsString());
                     f.addProperty("updateTime", d.has("addTime") ? d.get("addTime").getAsLong() : st.started);
                     out.add(f);

@@ -332,8 +332,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                     Toast.makeText(getContext(), "绑定手机号", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                // A user with a mobile number is cached and closes the screen as
-                                // userLoginAuth does for a trusted device.
+                                // As in userLoginAuth, isSafe "0" (a device the account has not
+                                // used) goes on to LoginSMSAuthActivity; a trusted device is
+                                // cached and closes the screen.
+                                if (user.getIsSafe().equals("0")) {
+                                    Intent intent = new Intent(getContext(), LoginSMSAuthActivity.class);
+                                    intent.putExtra("phone", user.getMobile());
+                                    startActivity(intent);
+                                    return;
+                                }
                                 CacheUtils mCache = CacheUtils.get(LoginActivity.this);
                                 mCache.put("UserBean", userString);
                                 mCache.put("UserOcKey", user.getOcKey());

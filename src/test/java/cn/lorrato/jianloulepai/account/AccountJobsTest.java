@@ -126,7 +126,7 @@ public class AccountJobsTest extends AppHost {
     }
 
     @Test
-    public void weChatSignInOfAnAccountWithAPhoneLogsItInFromTheMineTab() throws Exception {
+    public void weChatSignInOfAnAccountWithAPhoneChecksANewPhoneBySmsAndLogsItInFromTheMineTab() throws Exception {
         Activity main = start(MainActivity.class, null);
         tap(main, R.id.rb_main_user);
         waitFor(() -> main.findViewById(R.id.tv_user_header_name) != null);
@@ -135,11 +135,22 @@ public class AccountJobsTest extends AppHost {
         // the sign-in stand-ins' per-install id, bound in the seed to the account 13800138003
         PreferenceManager.getDefaultSharedPreferences(login).edit().putString("umeng_auth_install_id", "boundzhao").commit();
         tap(login, R.id.tv_login_wechat);
+        // the account has used another phone only: this one is checked by SMS first
+        Activity sms = follow(login);
+        assertTrue(sms instanceof LoginSMSAuthActivity);
+        assertFalse(LoginUtils.checkLoginStatus(login));
+        tap(sms, R.id.btn_auth_get_verification);
+        waitFor(() -> server.smsCodes.containsKey("13800138003"));
+        type(sms, R.id.edit_auth_verification, server.smsCodes.get("13800138003"));
+        tap(sms, R.id.btn_login_auth_next);
         waitFor(login::isFinishing);
         assertEquals("4", cachedUserId());
         tap(main, R.id.rb_main_home);
         tap(main, R.id.rb_main_user);
         waitFor(() -> ((TextView) main.findViewById(R.id.tv_user_header_name)).getText().toString().equals("微信老赵"));
+        LoginActivity again = start(LoginActivity.class, null);
+        tap(again, R.id.tv_login_wechat);
+        waitFor(again::isFinishing);
     }
 
     @Test

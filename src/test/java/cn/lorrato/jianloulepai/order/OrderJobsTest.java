@@ -31,6 +31,7 @@ import cn.lorrato.jianloulepai.login.LoginActivity;
 import cn.lorrato.jianloulepai.main.MainActivity;
 import cn.lorrato.jianloulepai.pay.DepositManagerActivity;
 import cn.lorrato.jianloulepai.utils.CacheUtils;
+import cn.lorrato.jianloulepai.wallet.UserWalletActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -156,6 +157,8 @@ public class OrderJobsTest extends AppHost {
     public void seasonDepositIsOfferedAndItsUseListed() throws Exception {
         logIn();
         server.store.list("deposits").add(new Gson().fromJson("{auctionDepositId:'2',userId:'1',seasonId:'1',amount:'5000',status:'1'}", JsonObject.class));
+        JsonObject account = server.store.find("accounts", "userId", "1");
+        account.addProperty("frozen", account.get("frozen").getAsDouble() + 5000);
         order().addProperty("userAddressId", "2");
         UserOrderDetailActivity detail = detail();
         assertTrue(shows(detail).contains("[全场保证金抵扣]"));
@@ -167,6 +170,9 @@ public class OrderJobsTest extends AppHost {
         waitFor(() -> "1".equals(order().get("status").getAsString()));
         Activity list = start(DepositManagerActivity.class, new Intent().putExtra(DepositManagerActivity.TYPE, 1));
         waitFor(() -> shows(list).contains("[春季拍卖会] [总金额] [¥ 5000] [冻结金额] [¥ 0] [已抵扣] [¥ 5000] [剩余金额] [¥ 0]"));
+        // the season deposit used on the order is no longer frozen in the wallet
+        Activity wallet = start(UserWalletActivity.class, new Intent());
+        waitFor(() -> shows(wallet).contains("￥500.00"));
     }
 
     @Test
