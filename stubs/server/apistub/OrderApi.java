@@ -259,7 +259,8 @@ public class OrderApi {
         JsonObject account = st.find("accounts", "userId", r.userId);
         BigDecimal wallet = new BigDecimal(r.d("walletPay")).setScale(2, BigDecimal.ROUND_HALF_UP);
         BigDecimal outside = new BigDecimal(r.d("money")).setScale(2, BigDecimal.ROUND_HALF_UP);
-        BigDecimal due = new BigDecimal(view(st, o).get("realPay").getAsString());
+        JsonObject v = view(st, o);
+        BigDecimal due = new BigDecimal(v.get("realPay").getAsString());
         if (wallet.add(outside).compareTo(due) != 0) {
             return ApiServer.reply(1, "支付金额不符");
         }
@@ -282,7 +283,7 @@ public class OrderApi {
             JsonObject payOrder = new JsonObject();
             payOrder.addProperty("no_order", no);
             payOrder.addProperty("money_order", outside.toPlainString());
-            payOrder.addProperty("name_goods", view(st, o).get("title").getAsString());
+            payOrder.addProperty("name_goods", v.get("title").getAsString());
             payOrder.addProperty("user_id", r.userId);
             payOrder.addProperty("acct_name", r.p("acct_name"));
             payOrder.addProperty("id_no", r.p("id_no"));
@@ -294,7 +295,6 @@ public class OrderApi {
         account.addProperty("balance", account.get("balance").getAsDouble() - wallet.doubleValue());
         // What the order used of the account's deposits leaves the frozen amount: its share of the
         // season deposit, and the lot's deposit when the account paid it.
-        JsonObject v = view(st, o);
         double used = v.get("globalDepositUsed").getAsDouble() + (DepositApi.paid(st, r.userId, "auctionId",
                 o.get("auctionId").getAsString()) ? v.get("auctionDeposit").getAsDouble() : 0);
         account.addProperty("frozen", account.get("frozen").getAsDouble() - used);
