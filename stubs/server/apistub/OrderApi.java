@@ -174,16 +174,13 @@ public class OrderApi {
         v.add("auction", auction);
         v.addProperty("title", auction.get("title").getAsString());
         v.addProperty("statusName", STATUS_NAMES[Integer.parseInt(o.get("status").getAsString())]);
-        boolean joined = false;
-        for (JsonElement e : st.list("joins")) {
-            JsonObject j = e.getAsJsonObject();
-            joined |= j.get("userId").equals(o.get("userId")) && j.get("auctionId").equals(o.get("auctionId"));
-        }
-        BigDecimal deposit = joined ? new BigDecimal(auction.get("deposit").getAsString()) : BigDecimal.ZERO;
+        // The lot's deposit is taken off only where this account paid it for this lot.
+        String userId = o.get("userId").getAsString();
+        BigDecimal deposit = DepositApi.paid(st, userId, "auctionId", o.get("auctionId").getAsString())
+                ? new BigDecimal(auction.get("deposit").getAsString()) : BigDecimal.ZERO;
         v.addProperty("auctionDeposit", deposit.toPlainString());
         // The season deposit that this order may use: what the account's paid one for the lot's
         // season has left, with what this order took of it when paid.
-        String userId = o.get("userId").getAsString();
         String seasonId = auction.get("seasonId").getAsString();
         BigDecimal global = new BigDecimal(WalletApi.money(DepositApi.seasonLeft(st, userId, seasonId)
                 + (o.has("globalDepositUsed") ? o.get("globalDepositUsed").getAsDouble() : 0)));
@@ -294,9 +291,8 @@ public class OrderApi {
         }
         account.addProperty("balance", account.get("balance").getAsDouble() - wallet.doubleValue());
         // What the order used of the account's deposits leaves the frozen amount: its share of the
-        // season deposit, and the lot's deposit when the account paid it.
-        double used = v.get("globalDepositUsed").getAsDouble() + (DepositApi.paid(st, r.userId, "auctionId",
-                o.get("auctionId").getAsString()) ? v.get("auctionDeposit").getAsDouble() : 0);
+        // season deposit, and the lot's deposit that the account paid.
+        double used = v.get("globalDepositUsed").getAsDouble() + v.get("auctionDeposit").getAsDouble();
         account.addProperty("frozen", account.get("frozen").getAsDouble() - used);
         if (wallet.signum() > 0) {
             JsonObject log = new JsonObject();

@@ -156,14 +156,32 @@ public class OrderJobsTest extends AppHost {
     @Test
     public void seasonDepositIsOfferedAndItsUseListed() throws Exception {
         logIn();
-        server.store.list("deposits").add(new Gson().fromJson("{auctionDepositId:'2',userId:'1',seasonId:'1',amount:'5000',status:'1'}", JsonObject.class));
+        server.store.list("deposits").add(new Gson().fromJson("{auctionDepositId:'3',userId:'1',seasonId:'1',amount:'5000',status:'1'}", JsonObject.class));
         JsonObject account = server.store.find("accounts", "userId", "1");
         account.addProperty("frozen", account.get("frozen").getAsDouble() + 5000);
+        // lot 2, bid on and won on the season deposit alone: nothing is taken off for its lot
+        // deposit, and the season deposit pays the whole 1200 + 60
+        server.store.find("auctions", "auctionId", "2").addProperty("endTime", System.currentTimeMillis() / 1000 - 600);
+        server.store.list("bidlogs").add(new Gson().fromJson("{auctionLogId:'9',auctionId:'2',userId:'1',price:'1200'}", JsonObject.class));
+        server.store.list("joins").add(new Gson().fromJson("{userId:'1',auctionId:'2',status:'3'}", JsonObject.class));
+        wonAuction();
+        server.store.find("orders", "orderId", "2").addProperty("userAddressId", "2");
+        UserOrderDetailActivity seasonOnly = start(UserOrderDetailActivity.class, new Intent().putExtra("order_id", "2"));
+        TextView sum = seasonOnly.findViewById(R.id.tv_user_order_item_sum);
+        waitFor(() -> "¥ 1260".equals(sum.getText().toString()));
+        seasonOnly.findViewById(R.id.checkbox_user_order_item_global_deposit).performClick();
+        waitFor(() -> "¥ 0".equals(sum.getText().toString()));
+        seasonOnly.findViewById(R.id.btn_order_detail_pay).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edittext_bottomsheet_passwd)).setText("123456");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_bottomsheet_done).performClick();
+        waitFor(() -> "1".equals(server.store.find("orders", "orderId", "2").get("status").getAsString()));
+        // lot 5, whose own deposit was paid: that is taken off, and the season deposit's 3740 left
         order().addProperty("userAddressId", "2");
         UserOrderDetailActivity detail = detail();
         assertTrue(shows(detail).contains("[全场保证金抵扣]"));
         detail.findViewById(R.id.checkbox_user_order_item_global_deposit).performClick();
-        waitFor(() -> shows(detail).contains("[¥ 6600]"));
+        waitFor(() -> shows(detail).contains("[¥ 7860]"));
         Dialog passwd = walletPay(detail);
         ((TextView) passwd.findViewById(R.id.edittext_bottomsheet_passwd)).setText("123456");
         passwd.findViewById(R.id.btn_bottomsheet_done).performClick();

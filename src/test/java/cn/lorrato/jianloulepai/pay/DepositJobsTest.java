@@ -78,7 +78,7 @@ public class DepositJobsTest extends AppHost {
         waitFor(pay::isFinishing);
         assertTrue(shows(follow(pay)).contains("保证金支付成功"));
         assertEquals(19500.0, account.get("balance").getAsDouble(), 0.001);
-        assertEquals(1000.0, account.get("frozen").getAsDouble(), 0.001);
+        assertEquals(2000.0, account.get("frozen").getAsDouble(), 0.001);
 
         DepositManagerActivity manager = start(DepositManagerActivity.class, new Intent());
         waitFor(() -> shows(manager).contains("红木茶台"));
@@ -94,7 +94,7 @@ public class DepositJobsTest extends AppHost {
         enterPayPwd("654321");
         waitFor(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(20000.0, account.get("balance").getAsDouble(), 0.001);
-        assertEquals(500.0, account.get("frozen").getAsDouble(), 0.001);
+        assertEquals(1500.0, account.get("frozen").getAsDouble(), 0.001);
     }
 
     @Test
@@ -103,7 +103,7 @@ public class DepositJobsTest extends AppHost {
         agreeAndPay(pay);
         waitFor(() -> dialogMessage().contains("支付未完成"));
         assertEquals(20000.0, account.get("balance").getAsDouble(), 0.001);
-        assertEquals(500.0, account.get("frozen").getAsDouble(), 0.001);
+        assertEquals(1500.0, account.get("frozen").getAsDouble(), 0.001);
     }
 
     @Test
@@ -112,7 +112,7 @@ public class DepositJobsTest extends AppHost {
         PayDepositActityByOther pay = payScreen(PayDepositActityByOther.class);
         agreeAndPay(pay);
         assertTrue(shows(follow(pay)).contains("保证金支付成功"));
-        assertEquals(1000.0, account.get("frozen").getAsDouble(), 0.001);
+        assertEquals(2000.0, account.get("frozen").getAsDouble(), 0.001);
         DepositManagerActivity manager = start(DepositManagerActivity.class, new Intent());
         waitFor(() -> shows(manager).contains("红木茶台"));
         AuctionDetailActivity lot = start(AuctionDetailActivity.class, new Intent().putExtra("auctionIdString", "2"));
@@ -127,7 +127,7 @@ public class DepositJobsTest extends AppHost {
         enterPayPwd("123456");
         waitFor(() -> dialogMessage().contains("支付未完成"));
         assertEquals(20000.0, account.get("balance").getAsDouble(), 0.001);
-        assertEquals(500.0, account.get("frozen").getAsDouble(), 0.001);
+        assertEquals(1500.0, account.get("frozen").getAsDouble(), 0.001);
     }
 
     @Test
@@ -146,7 +146,7 @@ public class DepositJobsTest extends AppHost {
         ((TextView) first.findViewById(R.id.tv_first_order_pay_idcard)).setText("110101199003070038");
         first.findViewById(R.id.btn_first_order_pay_done).performClick();
         waitFor(() -> dialogMessage().contains("支付未完成"));
-        assertEquals(500.0, account.get("frozen").getAsDouble(), 0.001);
+        assertEquals(1500.0, account.get("frozen").getAsDouble(), 0.001);
     }
 
     @Test

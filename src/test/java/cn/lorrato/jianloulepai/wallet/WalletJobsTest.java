@@ -46,8 +46,8 @@ public class WalletJobsTest extends AppHost {
 
     @Test
     public void walletShowsTotalUsableFrozenAndTheirDetails() throws Exception {
-        assertTrue(shows(wallet).contains("￥20,500.00"));
-        assertTrue(shows(wallet).contains("￥500.00"));
+        assertTrue(shows(wallet).contains("￥21,500.00"));
+        assertTrue(shows(wallet).contains("￥1,500.00"));
         wallet.findViewById(R.id.layout_user_wallet_amount_frozen).performClick();
         Activity frozen = follow(wallet);
         waitFor(() -> shows(frozen).contains("黄花梨圈椅"));
