@@ -181,11 +181,10 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         addressObject.setMobile(phone);
                         // The request is asynchronous. The keyboard is hidden and the screen
-                        // finishes without waiting for the reply.
+                        // finishes when the reply reports success.
                         postNewAddress(addressObject);
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(binding.editAddressNewPhone.getWindowToken(), 0);
-                        finish();
                     }
                 }
             }
@@ -256,6 +255,7 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Toast.makeText(AddressEditActivity.this, "保存失败,请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
