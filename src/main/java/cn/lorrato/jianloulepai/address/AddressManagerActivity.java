@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.lorrato.jianloulepai.R;
 import cn.lorrato.jianloulepai.base.BaseActivity;
@@ -67,8 +68,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
             AlertDialog.Builder builder = new AlertDialog.Builder(AddressManagerActivity.this);
             builder.setMessage("确认删除这条地址?");
             builder.setNegativeButton("否", (dialog, which) -> dialog.dismiss());
-            // The position is captured at long-click time and used for the removal once the server
-            // replies.
+            // The position is captured at long-click time to pick the address to delete.
             builder.setPositiveButton("是", (dialog, which) -> {
 
                         postDeleteAddress(dataAdapter.getItem(position).getUserAddressId(), position);
@@ -94,13 +94,13 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 Loger.debug(new String(responseBody));
-                // The row is removed on any successful HTTP reply. The body is only logged, not
-                // checked.
-                dataAdapter.remove(position);
+                // The list is reloaded from the server so it shows what was actually deleted.
+                onRefresh();
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Toast.makeText(AddressManagerActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
