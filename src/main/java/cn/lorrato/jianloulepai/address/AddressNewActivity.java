@@ -134,7 +134,7 @@ public class AddressNewActivity extends BaseActivity implements View.OnClickList
         } else {
             addressObject.setMobile(phone);
             // The post is asynchronous, so the screen closes right away without waiting for the
-            // server's reply. No failure is shown to the user.
+            // server's reply. A failure is shown to the user as a toast.
             postNewAddress(addressObject);
             // Hides the keyboard before finishing so it does not stay open over the previous
             // screen.
@@ -173,15 +173,18 @@ public class AddressNewActivity extends BaseActivity implements View.OnClickList
                     // on null.
                     if (content != null && errorString.getError().equals("0") && content.equals("操作成功")) {
                         AddressNewActivity.this.finish();
+                    } else {
+                        Toast.makeText(AddressNewActivity.this.getApplicationContext(), "地址保存失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(AddressNewActivity.this.getApplicationContext(), "地址保存失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                Toast.makeText(AddressNewActivity.this.getApplicationContext(), "地址保存失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
