@@ -91,6 +91,9 @@ public class AddressPickActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onBindView(View headerView) {
                 headerView.setOnClickListener(v -> {
+                    if (userBean == null || deliverySelfAddress == null) {
+                        return;
+                    }
                     // Verified users pick a self-pickup type; others must authenticate first
                     if (userBean.getIsFinanceAuth().equals("1") || userBean.getIsIDAuth().equals("1")) {
                         Loger.debug("自提货地址" + deliverySelfAddress.toString());
@@ -123,7 +126,7 @@ public class AddressPickActivity extends BaseActivity implements View.OnClickLis
             builder.setNegativeButton("否", (dialog, which) -> dialog.dismiss());
             builder.setPositiveButton("是", (dialog, which) -> postDeleteAddress(list.get(position).getUserAddressId(), position));
             builder.show();
-            return false;
+            return true;
         });
     }
 
@@ -149,6 +152,7 @@ public class AddressPickActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Toast.makeText(getContext(), "删除失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -189,7 +193,7 @@ public class AddressPickActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                Toast.makeText(getContext(), "保存地址失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -207,24 +211,18 @@ public class AddressPickActivity extends BaseActivity implements View.OnClickLis
                     Type type = new TypeToken<ArrayList<AddressBean>>() {
                     }.getType();
                     ArrayList<AddressBean> moreData = new Gson().fromJson(result, type);
-                    // With one entry, it is kept only if it is the system entry, which becomes the
-                    // self-pickup address shown through the header.
-                    if (moreData.size() == 1) {
-                        if (moreData.get(0).getIsSystem().equals("1")) {
-                            deliverySelfAddress = moreData.get(0);
+                    // The system entry becomes the self-pickup address shown through the header;
+                    // all other entries fill the list.
+                    list.clear();
+                    for (int i = 0; i < moreData.size(); i++) {
+                        if (moreData.get(i).getIsSystem().equals("1")) {
+                            deliverySelfAddress = moreData.get(i);
+                        } else {
+                            list.add(moreData.get(i));
                         }
-                    } else if (moreData.size() > 1) {
-                        list.clear();
-                        for (int i = 0; i < moreData.size(); i++) {
-                            if (moreData.get(i).getIsSystem().equals("1")) {
-                                deliverySelfAddress = moreData.get(i);
-                            } else {
-                                list.add(moreData.get(i));
-                            }
-                        }
-                        addressAdapter.clear();
-                        addressAdapter.addAll(list);
                     }
+                    addressAdapter.clear();
+                    addressAdapter.addAll(list);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
