@@ -168,8 +168,8 @@ public class AucenticateAgentActivity extends BaseActivity implements View.OnCli
 
     /**
      * Posts the delegate's name and ID to the wallet endpoint. The next screen opens only when the
-     * reply carries a userIDInfo that parses. Any other reply leaves the form open without a
-     * message.
+     * reply carries a userIDInfo that parses. A reply that is not valid JSON shows a message; any
+     * other reply leaves the form open without a message.
      */
     public void postAuthenticateStatus(final AuthIDBean authIDBean) {
         RequestParams params = HttpParams.getPostParams(this);
@@ -222,6 +222,7 @@ public class AucenticateAgentActivity extends BaseActivity implements View.OnCli
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getContext(), "提交失败，请重试", Toast.LENGTH_SHORT).show();
                         }
 
                     }
