@@ -244,12 +244,13 @@ public class AucenticateSelfActivity extends BaseActivity implements View.OnClic
                             }else if (errorCode==1) {
                                 String content = jsonObject.optString("content");
                                 // The stored record is fetched only for this exact content string.
-                                // The screen finishes right after the request is sent, so
-                                // loadAuthInfo's reply is handled after finish() has been called.
+                                // In that case loadAuthInfo's reply decides when the screen
+                                // finishes; any other reply finishes it here.
                                 if (content!=null && content.equals("已认证")) {
                                     loadAuthInfo();
+                                } else {
+                                    finish();
                                 }
-                                finish();
                                 // The server's message is shown for every error 1 reply, including
                                 // "已认证".
                                 Toast.makeText(getContext(),content,Toast.LENGTH_SHORT).show();
@@ -288,8 +289,7 @@ public class AucenticateSelfActivity extends BaseActivity implements View.OnClic
                             String result = new String(responseBody);
                             Loger.debug(result);
                             // These bodies, with or without a leading newline, all count as "no
-                            // record". The delivery screen opens with an address that may be null,
-                            // and this branch does not call finish.
+                            // record". The delivery screen opens with an address that may be null.
                             if (result.isEmpty() || result.equals("{}")|| result.equals("\n[]")|| result.equals("[]")|| result.equals("\n{}")) {
                                 Intent agentIntent = new Intent( getContext(), AddressDeliverySelfActivity.class );
                                 Bundle agentBundle = new Bundle();
@@ -297,6 +297,7 @@ public class AucenticateSelfActivity extends BaseActivity implements View.OnClic
                                 agentIntent.putExtras( agentBundle );
                                 agentIntent.putExtra(ORDER_ID,orderID);
                                 startActivity( agentIntent );
+                                finish();
 
                             }else {
                                 //取出AuthIDBean
