@@ -80,7 +80,7 @@ public class AgreementActivity extends BaseActivity {
                     }.getType();
                     NewsDetailBean agreement = new Gson().fromJson(result, type);
                     if (agreement != null && agreement.getContent() != null) {
-                        webView.loadData(getHtmlData(agreement.getContent()), "text/html; charset=UTF-8", null);
+                        webView.loadDataWithBaseURL(null, getHtmlData(agreement.getContent()), "text/html", "UTF-8", null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
