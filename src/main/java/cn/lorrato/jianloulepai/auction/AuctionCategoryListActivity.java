@@ -134,8 +134,13 @@ public class AuctionCategoryListActivity extends BaseActivity implements Recycle
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-                // Any request failure, including during load-more, shows the empty view.
-                easyRecyclerView.showEmpty();
+                // A failure on the first page shows the empty view. On a later page the loaded
+                // items stay and the footer is stopped.
+                if (lastId.isEmpty()) {
+                    easyRecyclerView.showEmpty();
+                } else {
+                    dataAdapter.stopMore();
+                }
             }
         });
     }
