@@ -1,8 +1,6 @@
 package cn.lorrato.jianloulepai.auction;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.net.Uri;
@@ -10,14 +8,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cc.cloudist.acplibrary.ACProgressFlower;
 
@@ -502,7 +498,7 @@ public class AuctionDetailFragment extends BaseFragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_auction_detail_remined://提醒
-                if (!NoDoubleClickUtils.isDoubleClick()) {
+                if (auctionBean != null && !NoDoubleClickUtils.isDoubleClick()) {
                     // auctionBean is only set by initViewData, so these actions depend on at least
                     // one applied load.
                     int status1 = Integer.valueOf(auctionBean.getStatus());
@@ -518,13 +514,13 @@ public class AuctionDetailFragment extends BaseFragment implements View.OnClickL
                 }
                 break;
             case R.id.tv_auction_detail_share://分享
-                if (!NoDoubleClickUtils.isDoubleClick()) {
+                if (auctionBean != null && !NoDoubleClickUtils.isDoubleClick()) {
                     new UmengCountUtils(getContext()).countForDetailShare(auctionBean.getTitle());
                     auctionDetailActivity.showShareView(auctionBean);
                 }
                 break;
             case R.id.tv_auction_detail_collection://收藏
-                if (!NoDoubleClickUtils.isDoubleClick()) {
+                if (auctionBean != null && !NoDoubleClickUtils.isDoubleClick()) {
                     auctionViewModel.postCollection(auctionBean);
                 }
                 break;
@@ -533,10 +529,6 @@ public class AuctionDetailFragment extends BaseFragment implements View.OnClickL
                     Intent intent = new Intent(Intent.ACTION_DIAL,
                             Uri.parse("tel:" + "4001234567"));
                     //开启系统拨号器
-                    if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        Toast.makeText(getContext(), "本应用尚未获取打电话的权限", Toast.LENGTH_SHORT).show();
-                        return;
-                    }
                     startActivity(intent);
                 }
                 break;
