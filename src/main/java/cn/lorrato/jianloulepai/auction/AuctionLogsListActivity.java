@@ -46,6 +46,8 @@ public class AuctionLogsListActivity extends BaseActivity implements RecyclerArr
      * arrives, so a failed or empty load retries from the same point.
      */
     private String lastIdString = "";
+    /** Bumped on every refresh; replies to requests sent before the latest refresh are ignored. */
+    private int loadGeneration = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -94,6 +96,7 @@ public class AuctionLogsListActivity extends BaseActivity implements RecyclerArr
     public void onRefresh() {
         easyRecyclerView.setRefreshing(true);
         // a refresh starts over from the first page
+        loadGeneration++;
         lastIdString = "";
         loadNewsList(lastIdString);
     }
@@ -104,6 +107,7 @@ public class AuctionLogsListActivity extends BaseActivity implements RecyclerArr
      */
     public void loadNewsList(String lastId){
         easyRecyclerView.showProgress();
+        final int generation = loadGeneration;
 
         RequestParams params = HttpParams.getPostParams(getContext());
         params.add("auctionId", auctionID);
@@ -113,6 +117,9 @@ public class AuctionLogsListActivity extends BaseActivity implements RecyclerArr
         NetClient.getInstance().post(NetClient.getInstance().appClient, getContext(), "api.php?do=auction_log&act=list", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                if (generation != loadGeneration){
+                    return;
+                }
                 try{
                     // Decoded with the platform default charset, which is UTF-8 on Android.
                     String result = new String(responseBody);
