@@ -210,11 +210,19 @@ public class AuctionSessionActivity extends BaseActivity implements View.OnClick
                 countdownView.start();          //开始计时
             }
         }
-        // On completion the label always shows the end date, even when the countdown was running
-        // toward the start.
+        // When a countdown toward the start completes and the end is under 24 hours away, it
+        // switches to counting toward the end. Otherwise the label shows the end date.
+        final boolean[] towardStart = {currentTime < beginTime};
         countdownView.setOnCompleteListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chronometer) {
+                if (towardStart[0] && (endTime - beginTime) / (3600 * 1000) < 24) {
+                    towardStart[0] = false;
+                    dataStatus.setText("距结束");
+                    countdownView.setBase(endTime);
+                    countdownView.start();
+                    return;
+                }
                 dataStatus.setText(TimeUtils.progressDateUseMSReturnWithMonth(String.valueOf(endTime)) + " 结束");
                 countdownView.setVisibility(View.GONE);
             }
