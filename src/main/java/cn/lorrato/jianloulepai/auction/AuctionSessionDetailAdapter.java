@@ -105,6 +105,7 @@ public class AuctionSessionDetailAdapter extends RecyclerArrayAdapter<AuctionBea
                 String mPrice = "￥" + StringUtils.processStringIntMoney(data.getPrice_current());
                 price.setText(mPrice);
             } else if (code == 2){
+                status.setVisibility(View.VISIBLE);
                 status.setText("已结束");
                 status.setTextColor(getContext().getResources().getColor(R.color.status_auction_end_color));
                 status.setBackgroundResource(R.drawable.bg_auction_end_corner);
