@@ -698,6 +698,11 @@ public class AuctionViewModel {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    if (loaingDialog != null) {
+                        if (loaingDialog.isShowing()) {
+                            loaingDialog.dismiss();
+                        }
+                    }
                 }
 
                 @Override
@@ -724,6 +729,7 @@ public class AuctionViewModel {
         // auctionDetailFragment.binding, so it needs the two-argument constructor.
         if (!LoginUtils.checkLoginStatus(context)) {
             context.startActivity(new Intent(context, LoginActivity.class));
+            return false;
         }
         if (loaingDialog != null) {
             if (!loaingDialog.isShowing()) {
