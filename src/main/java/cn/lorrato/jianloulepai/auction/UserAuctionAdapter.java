@@ -103,9 +103,9 @@ public class UserAuctionAdapter extends RecyclerArrayAdapter<AuctionDetailBean> 
                         delete.setText("删除");
                         delete.setOnClickListener(view -> {
                             auctionViewModel.deleteJoin(getContext(), data.getAuctionId());
-                            // remove uses the position captured when the row was bound, not the
-                            // row's position at click time.
-                            remove(position);
+                            // remove takes the bound item itself, so the row's current position
+                            // at click time is what gets removed.
+                            remove(data);
                         });
                         btnBid.setText("缴纳保证金");
                         btnBid.setOnClickListener(view -> {
@@ -182,7 +182,7 @@ public class UserAuctionAdapter extends RecyclerArrayAdapter<AuctionDetailBean> 
                         delete.setText("删除");
                         delete.setOnClickListener(view -> {
                             auctionViewModel.deleteJoin(getContext(), data.getAuctionId());
-                            remove(position);
+                            remove(data);
                         });
                         btnBid.setText("缴纳保证金");
                         btnBid.setOnClickListener(view -> {
@@ -261,7 +261,7 @@ public class UserAuctionAdapter extends RecyclerArrayAdapter<AuctionDetailBean> 
                             delete.setText("删除");
                             delete.setOnClickListener(view -> {
                                 auctionViewModel.deleteJoin(getContext(), data.getAuctionId());
-                                remove(position);
+                                remove(data);
                             });
                         } else {
                             delete.setVisibility(View.GONE);
@@ -270,6 +270,7 @@ public class UserAuctionAdapter extends RecyclerArrayAdapter<AuctionDetailBean> 
                     break;
                 // Unknown status: no price is shown and no bid or entrust action is offered.
                 default:
+                    status.setText("--");
                     currentText.setText("成交价：");
                     currentPrice.setText("--");
                     btnBid.setVisibility(View.GONE);
@@ -280,7 +281,7 @@ public class UserAuctionAdapter extends RecyclerArrayAdapter<AuctionDetailBean> 
                         delete.setText("删除");
                         delete.setOnClickListener(view -> {
                             auctionViewModel.deleteJoin(getContext(), data.getAuctionId());
-                            remove(position);
+                            remove(data);
                         });
                     } else {
                         delete.setVisibility(View.GONE);
