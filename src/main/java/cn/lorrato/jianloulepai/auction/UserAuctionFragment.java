@@ -183,13 +183,14 @@ public class UserAuctionFragment extends LazyFragment implements
                             }.getType();
                             ArrayList<AuctionDetailBean> moreData = new Gson().fromJson(result, type);
 
+                            // An empty lastId marks a refresh. Old items and the cursor are
+                            // cleared once a reply is parsed, so an empty reply empties the list.
+                            if (lastId.isEmpty()) {
+                                dataAdapter.clear();
+                                lastIdString = "";
+                            }
                             // A null or empty reply ends paging through stopMore.
                             if (moreData != null && moreData.size() > 0) {
-                                // An empty lastId marks a refresh. Old items are cleared only
-                                // after new ones arrive, so an empty reply keeps them on screen.
-                                if (lastId.isEmpty()) {
-                                    dataAdapter.clear();
-                                }
                                 dataAdapter.addAll(moreData);
                                 dataAdapter.notifyDataSetChanged();
 
