@@ -194,7 +194,8 @@ public class UserCollectionActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                Loger.debug("unstar failed: " + i);
+                Toast.makeText(getContext(), "操作失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
