@@ -154,7 +154,7 @@ public class UserCollectionFragment extends LazyFragment implements View.OnClick
 						postCollection(dataAdapter.getItem(position).getAuctionId());
 						dialog.dismiss();
 					}).show();
-			return false;
+			return true;
 		});
 
 		easyRecyclerView.setRefreshListener(this);
@@ -252,9 +252,9 @@ public class UserCollectionFragment extends LazyFragment implements View.OnClick
 								// the list.
 								onRefresh();
 							}
-                            if(loaingDialog.isShowing()){
-                                loaingDialog.dismiss();
-                            }
+                        }
+                        if(loaingDialog.isShowing()){
+                            loaingDialog.dismiss();
                         }
 					} catch (JSONException e) {
 						e.printStackTrace();
