@@ -28,15 +28,20 @@ public class UserHelper {
     public UserBean getUserBean() {
         UserBean employee = new UserBean();
         // The query is tied to the user_info table, so it emits once on subscribe and again
-        // whenever that table changes through this BriteDatabase.
+        // whenever that table changes through this BriteDatabase. take(1) reads only the first
+        // emission and then unsubscribes.
         Observable<SqlBrite.Query> users = db.createQuery("user_info", "SELECT * FROM " + DbConstants.USER_TABLE);
 
-        users.subscribe(query -> {
+        users.take(1).subscribe(query -> {
             Cursor cursor = query.run();
             if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    while (cursor.moveToNext()) {
+                try {
+                    if (cursor.moveToFirst()) {
+                        while (cursor.moveToNext()) {
+                        }
                     }
+                } finally {
+                    cursor.close();
                 }
             }
         });
