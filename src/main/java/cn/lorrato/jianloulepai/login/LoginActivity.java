@@ -354,8 +354,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             }
 
                         } else {
-                            // getString throws when "content" is absent. The catch below swallows
-                            // it, so no toast appears in that case.
+                            // getString throws when "content" is absent. The catch below then
+                            // shows the network error toast.
                             String content = jsonObject.getString("content");
                             if (content != null) {
                                 Toast.makeText(getContext(), content, Toast.LENGTH_SHORT).show();
@@ -364,6 +364,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(getContext(), "网络错误", Toast.LENGTH_SHORT).show();
                     }
                 }
 
