@@ -21,6 +21,7 @@ import cn.lorrato.jianloulepai.utils.UserBean;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -169,7 +170,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             Loger.debug(new String(responseBody));
                             Type type = new TypeToken<ErrorBean>() {
                             }.getType();
-                            ErrorBean errorString = new Gson().fromJson(new String(responseBody), type);
+                            ErrorBean errorString;
+                            try {
+                                errorString = new Gson().fromJson(new String(responseBody), type);
+                            } catch (JsonSyntaxException e) {
+                                e.printStackTrace();
+                                return;
+                            }
                             if (errorString != null) {
                                 Toast.makeText(RegisterActivity.this, errorString.getCentent(), Toast.LENGTH_SHORT).show();
                             }
