@@ -33,9 +33,9 @@ public class ResetPwdActivity extends BaseActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // The field is null on every new instance, so the first-step fragment is always installed
-        // here.
-        if (baseFragment == null) {
+        // The first-step fragment is installed only on a fresh start; after recreation the restored
+        // fragment is kept.
+        if (savedInstanceState == null) {
             baseFragment = new ResetPwdBaseFragment();
             fragmentTransaction.replace(R.id.activity_resetpwd_content, baseFragment);
             fragmentTransaction.commit();
