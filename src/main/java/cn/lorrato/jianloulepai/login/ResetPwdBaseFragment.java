@@ -172,8 +172,8 @@ public class ResetPwdBaseFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Sends the SMS code request. Unlike getNext, the phone is not trimmed here, so surrounding
-     * spaces count toward the 11.
+     * Sends the SMS code request. As in getNext, the phone is trimmed before its length is
+     * checked.
      */
     public void getVerification() {
         //检查网络
@@ -182,7 +182,7 @@ public class ResetPwdBaseFragment extends BaseFragment implements View.OnClickLi
             return;
         }
 
-        String phone = binding.editResetBasePhone.getText().toString();
+        String phone = binding.editResetBasePhone.getText().toString().trim();
 
         //检查输入
         if (phone.isEmpty()) {
@@ -206,9 +206,15 @@ public class ResetPwdBaseFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 Loger.debug(new String(responseBody));
-                // The body is only logged here. Any success status shows this toast, whatever the
-                // server's error field says.
-                Toast.makeText(getActivity(), "验证码已发送，可能存在延时", Toast.LENGTH_SHORT).show();
+                // An error value other than "0" shows the server's own message text.
+                Type type = new TypeToken<ErrorBean>() {
+                }.getType();
+                ErrorBean errorString = new Gson().fromJson(new String(responseBody), type);
+                if (errorString != null && !"0".equals(errorString.getError())) {
+                    Toast.makeText(context, errorString.getCentent(), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(getActivity(), "验证码已发送，可能存在延时", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
