@@ -129,7 +129,7 @@ public class ResetPwdNextFragment extends BaseFragment implements View.OnClickLi
                 ErrorBean errorString = new Gson().fromJson(new String(responseBody), type);
                 // On error "0" the host activity finishes. The toast below still shows the
                 // server's message, for success and failure alike.
-                if (errorString != null && errorString.getError().equals("0")) {
+                if (errorString != null && errorString.getError().equals("0") && getActivity() != null) {
                     getActivity().finish();
                 }
                 if (errorString != null) {
