@@ -20,6 +20,7 @@ import cn.lorrato.jianloulepai.utils.LoginUtils;
 import cn.lorrato.jianloulepai.utils.NetClient;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -165,7 +166,12 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
                 Loger.debug(new String(responseBody));
                 Type type = new TypeToken<ErrorBean>() {
                 }.getType();
-                ErrorBean errorString = new Gson().fromJson(new String(responseBody), type);
+                ErrorBean errorString;
+                try {
+                    errorString = new Gson().fromJson(new String(responseBody), type);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 if (errorString != null) {
                     Toast.makeText(SetPwdActivity.this, errorString.getCentent(), Toast.LENGTH_SHORT).show();
                 }
