@@ -64,8 +64,8 @@ public class CurrentAuctionFragment extends BaseFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binding outlives view recreation. Only the first inflate sets up the toolbar and
-        // list and triggers the first refresh; later calls return the same root.
+        // The binding is dropped when the view is destroyed. Each new view inflates it again,
+        // sets up the toolbar and list and triggers a refresh.
         if (binding == null) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.fragment_auction_current, container, false);
             binding.setActivity(this);
@@ -73,6 +73,12 @@ public class CurrentAuctionFragment extends BaseFragment implements
             initViews();
         }
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
     }
 
     private void initViews() {
