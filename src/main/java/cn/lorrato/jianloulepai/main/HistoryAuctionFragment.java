@@ -62,8 +62,8 @@ public class HistoryAuctionFragment extends BaseFragment implements View.OnClick
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     // The fragment is a shared singleton, so the binding outlives view recreation. Inflation,
-    // toolbar setup and the first load run only on the first call.
-    if (binding == null) {
+    // toolbar setup and the first load run on the first call and whenever the host activity changes.
+    if (binding == null || binding.getRoot().getContext() != getActivity()) {
       binding = DataBindingUtil
            .inflate(LayoutInflater.from(getActivity()), R.layout.fragment_auction_history,
                 container, false);
@@ -131,14 +131,27 @@ public class HistoryAuctionFragment extends BaseFragment implements View.OnClick
               }
             } catch (JSONException e) {
               e.printStackTrace();
+              showLoadError(lastId);
             }
           }
 
           @Override
           public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                                 Throwable error) {
+            showLoadError(lastId);
           }
         });
+  }
+
+  private void showLoadError(String lastId) {
+    if (lastId.isEmpty()) {
+      easyRecyclerView.setRefreshing(false);
+      if (dataAdapter.getCount() == 0) {
+        easyRecyclerView.showError();
+      }
+    } else {
+      dataAdapter.pauseMore();
+    }
   }
 
   private void initToolbar() {
