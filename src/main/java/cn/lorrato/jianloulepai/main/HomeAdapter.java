@@ -350,7 +350,8 @@ public class HomeAdapter extends RecyclerArrayAdapter<Object>{
                 final String linkTitle1 = list.get(0).getTitle();
                 // The link prefix selects the target screen. getLink() must not be null here,
                 // since startsWith is called on it directly. A link with none of the three
-                // prefixes sets no listener in this bind.
+                // prefixes leaves no listener after this bind.
+                top1.setOnClickListener(null);
                 if (linkUrl1.startsWith("ypm://articleId/")) {
                     top1.setOnClickListener(v -> {
                         top1.setPressed(false);
@@ -383,6 +384,7 @@ public class HomeAdapter extends RecyclerArrayAdapter<Object>{
                 final String linkUrl2 = list.get(1).getLink();
                 final String linkTitle2 = list.get(1).getTitle();
                 // Same routing as the first image, applied to the second entry.
+                top2.setOnClickListener(null);
                 if (linkUrl2.startsWith("ypm://articleId/")) {
                     top2.setOnClickListener(v -> {
                         top2.setPressed(false);
