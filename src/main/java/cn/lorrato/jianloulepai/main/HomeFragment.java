@@ -100,14 +100,20 @@ public class HomeFragment extends BaseFragment implements RecyclerArrayAdapter.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binding is kept after the first call. Later calls return the same root view, so
-        // initViews and the first request run once per instance.
+        // The binding is kept until onDestroy. Later calls before that return the same root
+        // view, so initViews and the first request run once per host activity.
         if (binding == null) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.fragment_home, container, false);
             binding.setActivity(this);
             initViews();
         }
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        binding = null;
     }
 
     private void initViews(){
@@ -297,6 +303,8 @@ public class HomeFragment extends BaseFragment implements RecyclerArrayAdapter.O
     public void onRefresh() {
         if (JudgeNetWorker.checkConnectionOk(getActivity())) {
             loadAuctionData();
+        } else {
+            easyRecyclerView.setRefreshing(false);
         }
     }
 
@@ -311,6 +319,11 @@ public class HomeFragment extends BaseFragment implements RecyclerArrayAdapter.O
         @Override
         public int getCount() {
             return pathList.size();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override

@@ -227,6 +227,11 @@ public class LoopView extends ViewPager {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return adapter.getItemPosition(object);
+        }
+
+        @Override
         public boolean isViewFromObject(View view, Object object) {
             // Identity comparison, so the inner adapter's instantiateItem must return the page
             // view itself.
