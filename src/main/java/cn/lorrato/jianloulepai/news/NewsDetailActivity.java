@@ -4,6 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -112,12 +113,12 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
                         binding.tvNewsDetailCreate.setText(time);
                         binding.tvNewsDetailViews.setText(newsBeans.getHitNum());
                         String body_section = newsBeans.getContent();
-                        // The charset in the MIME type makes the WebView decode the body as UTF-8,
+                        // The UTF-8 encoding argument makes the WebView decode the body as UTF-8,
                         // so non-ASCII article text displays correctly.
-                        webView.loadData(getHtmlData(body_section), "text/html; charset=UTF-8", null);
+                        webView.loadDataWithBaseURL(null, getHtmlData(body_section), "text/html", "UTF-8", null);
                     }
                 } catch (Exception e) {
-
+                    Log.e("NewsDetailActivity", "Failed to show article detail", e);
                 }
 
             }
