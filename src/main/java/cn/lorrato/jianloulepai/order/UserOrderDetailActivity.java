@@ -115,13 +115,13 @@ public class UserOrderDetailActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        // The first resume does the initial load. Later resumes reload so a payment finished in
-        // another screen shows up in the status.
+        // The first resume does the initial load. Later resumes reload a missing or unpaid order,
+        // so a payment finished in another screen shows up in the status.
         if (isFirst) {
             loadData();
             isFirst = false;
         } else {
-            if (userOrderBean != null || (userOrderBean.getStatus()).equals("1")) {
+            if (userOrderBean == null || "0".equals(userOrderBean.getStatus())) {
                 Loger.debug("付款后刷新订单");
                 loadData();
             }
@@ -364,7 +364,8 @@ public class UserOrderDetailActivity extends BaseActivity implements View.OnClic
 
     /**
      * isGlobalDeposit is "1" to pay with the global deposit and "0" not to. On success the
-     * returned order replaces userOrderBean and is redrawn. Failures are ignored.
+     * returned order replaces userOrderBean and is redrawn. On a request failure the current
+     * order is redrawn.
      */
     public void postUpdateOrder(String isGlobalDeposit, String order_id) {
         RequestParams params = HttpParams.getPostParams(this);
@@ -403,6 +404,9 @@ public class UserOrderDetailActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Toast.makeText(getContext(), "更新订单失败", Toast.LENGTH_SHORT).show();
+                binding.checkboxUserOrderItemGlobalDeposit.setOnCheckedChangeListener(null);
+                updateView(userOrderBean);
             }
         });
     }
@@ -462,6 +466,7 @@ public class UserOrderDetailActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Toast.makeText(getContext(), "加载订单失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -768,6 +773,9 @@ public class UserOrderDetailActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {//选择地址
+        if (userOrderBean == null) {
+            return;
+        }
         // The same intent carries the order id for all three address entries. It is only started
         // while the order can be paid.
         Intent pickIntent = new Intent(getContext(), AddressPickActivity.class);
@@ -790,12 +798,7 @@ public class UserOrderDetailActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.layout_user_order_detail_call:
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + userOrderBean.getAuction().getHotline()));
-                //检查权限
-                if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(getContext(), "本应用尚未获取打电话的权限", Toast.LENGTH_SHORT).show();
-                } else {
-                    startActivity(intent);
-                }
+                startActivity(intent);
                 break;
             case R.id.btn_order_detail_pay://付款
                 if (UserOrderUtils.isCanPayOrder(userOrderBean)) {
