@@ -100,10 +100,11 @@ public class UserOrderUtils {
      * @param typeInterface
      */
     public static void getPayType(final Context context, final double finalPayMoney, final PayTypeInterface typeInterface) {
-        // Starting the login screen does not return from this method, so the wallet query below is
-        // still posted.
+        // Starting the login screen returns from this method, so the wallet query below is not
+        // posted.
         if (!LoginUtils.checkLoginStatus(context)) {
             context.startActivity(new Intent(context, LoginActivity.class));
+            return;
         }
         RequestParams params = HttpParams.getPostParams(context);
         NetClient.getInstance().post(NetClient.getInstance().appClient, context, "api.php?do=wallet&act=walletinfo", params, new AsyncHttpResponseHandler() {
