@@ -643,6 +643,8 @@ public class DepositViewModel {
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                        Toast.makeText(activity, "支付状态查询失败，请稍后查看订单", Toast.LENGTH_SHORT).show();
+                        activity.finish();
                     }
                 });
     }
