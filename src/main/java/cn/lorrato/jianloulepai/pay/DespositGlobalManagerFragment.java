@@ -81,8 +81,8 @@ public class DespositGlobalManagerFragment extends BaseFragment implements View.
                       java.lang.reflect.Type listType = new TypeToken<List<GlobalDepositManager>>() {
                       }.getType();
                       Gson gson = new Gson();
-                      // A body that is not a JSON array throws here, and the catch below only
-                      // stops the refresh indicator.
+                      // A body that is not a JSON array throws here, and the catch below stops
+                      // the refresh indicator and shows the error view.
                       ArrayList<GlobalDepositManager> moreData = gson.fromJson(result, listType);
                       if (moreData != null && moreData.size() > 0) {
                           // Clearing first makes a refresh replace the list instead of appending
@@ -96,6 +96,7 @@ public class DespositGlobalManagerFragment extends BaseFragment implements View.
                   }
               } catch (Exception e){
                   easyRecyclerView.setRefreshing(false);
+                  easyRecyclerView.showError();
               }
             }
             @Override
