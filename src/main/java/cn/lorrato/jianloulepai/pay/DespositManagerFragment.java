@@ -92,8 +92,8 @@ public class DespositManagerFragment extends BaseFragment implements View.OnClic
                       java.lang.reflect.Type listType = new TypeToken<List<SingleDespositBean>>() {
                       }.getType();
                       Gson gson = new Gson();
-                      // A non-array body throws here; the catch only stops the refresh indicator
-                      // and leaves the current view as it is.
+                      // A non-array body throws here; the catch shows the error view and stops
+                      // the refresh indicator.
                       ArrayList<SingleDespositBean> moreData = gson.fromJson(result, listType);
                       if (moreData != null && moreData.size() > 0) {
                           // The old rows are dropped before adding, so repeated refreshes don't
@@ -106,6 +106,7 @@ public class DespositManagerFragment extends BaseFragment implements View.OnClic
                       easyRecyclerView.setRefreshing(false);
                   }
               }catch (Exception e){
+                  easyRecyclerView.showError();
                   easyRecyclerView.setRefreshing(false);
               }
             }
