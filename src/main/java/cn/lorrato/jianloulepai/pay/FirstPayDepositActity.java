@@ -177,10 +177,12 @@ public class FirstPayDepositActity extends BaseActivity implements View.OnClickL
                        }
                     } catch (JSONException e) {
                        e.printStackTrace();
+                       Toast.makeText(activity, "支付失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                  }
                  @Override
                  public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                    Toast.makeText(activity, "网络错误，请重试", Toast.LENGTH_SHORT).show();
                  }
               });
    }
