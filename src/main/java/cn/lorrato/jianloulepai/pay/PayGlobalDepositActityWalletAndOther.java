@@ -1,12 +1,9 @@
 package cn.lorrato.jianloulepai.pay;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CheckBox;
@@ -257,12 +254,7 @@ public class PayGlobalDepositActityWalletAndOther extends BaseActivity implement
             case R.id.layout_pay_deposit_call:
                 //拨打电话咨询客服人员
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"+"4000000000"));
-                if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE)
-                        != PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(getContext(),"本应用尚未获取打电话的权限",Toast.LENGTH_SHORT).show();
-                }else{
-                    startActivity(intent);
-                }
+                startActivity(intent);
                 break;
         }
     }
