@@ -127,7 +127,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             // List positions include the header row, so subtracting one gives the adapter index;
             // the header itself gives -1 and is ignored.
             int click = position - 1;
-            if (historyAdapter.getCount() > 0 && click >= 0) {
+            if (historyAdapter.getCount() > 0 && click >= 0 && click < historyAdapter.getCount()) {
                 SearchHistoryBean data = (SearchHistoryBean) historyAdapter.getItem(click);
                 String keyword = data.getContent();
                 if (keyword.length() > 0) {
