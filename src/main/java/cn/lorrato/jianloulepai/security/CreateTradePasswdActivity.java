@@ -83,7 +83,7 @@ public class CreateTradePasswdActivity extends BaseActivity implements View.OnCl
      *
      * @param keyCode 按键
      * @param event   事件
-     * @return 始终为true
+     * @return 返回键时为true，其他按键交由父类处理
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -93,8 +93,9 @@ public class CreateTradePasswdActivity extends BaseActivity implements View.OnCl
                 AppManager.getInstance().finishActivity(UserWalletActivity.class);
             }
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void resetPassword() {
