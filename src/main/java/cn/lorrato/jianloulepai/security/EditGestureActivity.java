@@ -221,6 +221,7 @@ public class EditGestureActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
                 Loger.debug(responseBody == null ? "" : new String(responseBody));
+                Toast.makeText(getContext(), "设置失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
 
