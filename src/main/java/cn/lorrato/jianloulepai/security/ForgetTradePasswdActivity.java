@@ -127,6 +127,7 @@ public class ForgetTradePasswdActivity extends BaseActivity implements View.OnCl
             @Override
             public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
                 Loger.debug(responseBody == null ? "" : new String(responseBody));
+                Toast.makeText(getContext(), "验证码发送失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -155,7 +156,7 @@ public class ForgetTradePasswdActivity extends BaseActivity implements View.OnCl
             return;
 
         }
-        if(userBean.getIsSafe().equals("1")){
+        if(userBean != null && "1".equals(userBean.getIsSafe())){
             Intent intent = new Intent(getContext(),SetTradePasswdActivity.class);
             intent.putExtra("phone_code",phoneCode);
             intent.putExtra("idcard_flag",idCard);
