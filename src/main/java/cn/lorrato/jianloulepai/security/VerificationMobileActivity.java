@@ -46,6 +46,14 @@ public class VerificationMobileActivity extends BaseActivity implements View.OnC
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCountView != null) {
+            timeCountView.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         timeCountView = new TimeCountView(60000, 1000, binding.btnResetBaseGetVerification);
         // The logged-in user's number is filled in.
@@ -91,6 +99,7 @@ public class VerificationMobileActivity extends BaseActivity implements View.OnC
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Loger.debug(responseBody == null ? "" : new String(responseBody));
+                Toast.makeText(getContext(), "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -132,6 +141,7 @@ public class VerificationMobileActivity extends BaseActivity implements View.OnC
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 Loger.debug(responseBody == null ? "" : new String(responseBody));
+                Toast.makeText(getContext(), "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
