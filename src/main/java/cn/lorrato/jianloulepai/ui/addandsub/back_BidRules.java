@@ -180,12 +180,12 @@ public class back_BidRules {
 			int bidRules, int beginPrice) {
 
 		// A currentPrice above the custom value is returned unchanged. Otherwise the custom value
-		// is raised to the grid, and if it was already on it, it moves by one getLastPrice step.
+		// is raised to the grid, and if it was already on it, it moves up by one getNextPrice step.
 		if (currentPrice <= lastCutomPrice) {
 			currentPrice = this.getCurrentPrice(currentPrice,
 					lastCutomPrice, bidRules, beginPrice);
 			if (this.checkCustomPrice(lastCutomPrice, currentPrice)) {
-				currentPrice += this.getLastPrice(currentPrice, bidRules,
+				currentPrice += this.getNextPrice(currentPrice, bidRules,
 						beginPrice);
 			}
 		}
@@ -208,7 +208,7 @@ public class back_BidRules {
 	public int getLastCustomPrice(int currentPrice, int lastCutomPrice,
 			int bidRules, int beginPrice) {
 
-		// Same as getNextCustomPrice, but the step is subtracted.
+		// Same as getNextCustomPrice, but one getLastPrice step is subtracted.
 		if (currentPrice <= lastCutomPrice) {
 			currentPrice = this.getCurrentPrice(currentPrice,
 					lastCutomPrice, bidRules, beginPrice);
