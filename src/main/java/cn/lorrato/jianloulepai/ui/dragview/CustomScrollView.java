@@ -12,6 +12,7 @@ import android.widget.ScrollView;
  */
 public class CustomScrollView extends ScrollView {
     private float lastY;
+    private float lastDy;
 
     public CustomScrollView(Context context) {
         super(context);
@@ -34,6 +35,7 @@ public class CustomScrollView extends ScrollView {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - lastY;
+                lastDy = dy;
                 lastY = ev.getY();
                 boolean atEdge = (dy < 0 && !canScrollVertically(1)) || (dy > 0 && !canScrollVertically(-1));
                 if (atEdge) {
@@ -51,7 +53,7 @@ public class CustomScrollView extends ScrollView {
         boolean handled = super.onTouchEvent(ev);
         if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
             // ScrollView claims the gesture while dragging; at an edge it is handed back.
-            float dy = ev.getY() - lastY;
+            float dy = lastDy;
             if ((dy <= 0 && !canScrollVertically(1)) || (dy >= 0 && !canScrollVertically(-1))) {
                 getParent().requestDisallowInterceptTouchEvent(false);
             }
