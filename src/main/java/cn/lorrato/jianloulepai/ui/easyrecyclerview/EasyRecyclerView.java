@@ -195,10 +195,7 @@ public class EasyRecyclerView extends FrameLayout {
                 empty = mAdapter.getItemCount() == 0;
             }
             if (empty) {
-                // While a page is still being fetched the progress view stays.
-                if (mProgressView.getVisibility() != VISIBLE) {
-                    showEmpty();
-                }
+                showEmpty();
             } else {
                 showRecycler();
             }
