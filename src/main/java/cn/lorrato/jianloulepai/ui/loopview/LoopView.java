@@ -119,10 +119,26 @@ public class LoopView extends ViewPager {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer != null) {
+            timer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
 
     private void dataSetChanged() {
-        // The wrapper is only notified while the inner adapter has items.
-        if (wrapper != null && adapter.getCount() > 0) {
+        // The wrapper is notified on every change, so its count stays in step with the pager.
+        if (wrapper != null) {
             wrapper.notifyDataSetChanged();
         }
         if (indicator != null) {
@@ -172,6 +188,7 @@ public class LoopView extends ViewPager {
                     lastValue = positionOffset;
                 } else if (lastValue < positionOffset && positionOffset > 0) {
                     indicator.onScroll(index, Indicator.DIRECTION_RIGHT, positionOffset);
+                    lastValue = positionOffset;
 
                 }
             }

@@ -137,8 +137,9 @@ public class SimpleIndicator extends View implements Indicator {
         if (index < circles.size()) {
             if (direction == DIRECTION_RIGHT) {
                 // Moving right shrinks the current circle and grows the next one, wrapping from
-                // the last circle to circle 0. At offset 0 the circle shrunk is index - 1.
-                circles.get(offset > 0 ? index : index - 1).radius = maxRadius - (maxRadius - minRadius) * offset;
+                // the last circle to circle 0. At offset 0 the circle shrunk is index - 1 (the last
+                // circle for circle 0).
+                circles.get(offset > 0 ? index : (index == 0 ? circles.size() : index) - 1).radius = maxRadius - (maxRadius - minRadius) * offset;
                 circles.get(index == circles.size() - 1 ? 0 : index + 1).radius = minRadius + (maxRadius - minRadius) * offset;
             } else if (direction == DIRECTION_LEFT) {
                 circles.get(index).radius = maxRadius - (maxRadius - minRadius) * (1 - offset);
