@@ -69,6 +69,9 @@ public class SimpleIndicator extends View implements Indicator {
             paint = new Paint();
             paint.setColor(color);
             paint.setAntiAlias(true);
+            paint2 = new Paint();
+            paint2.setColor(Color.parseColor("#FFFFFF"));
+            paint2.setAntiAlias(true);
             minRadius = DEFAULT_MIN_RADIUS;
             maxRadius = DEFAULT_MAX_RADIUS;
             space = DEFAULT_SPACE;
@@ -127,6 +130,7 @@ public class SimpleIndicator extends View implements Indicator {
                 circles.get(i).paint = paint;
             }
         }
+        invalidate();
     }
 
     @Override
