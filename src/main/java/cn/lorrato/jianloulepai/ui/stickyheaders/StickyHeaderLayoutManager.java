@@ -71,7 +71,7 @@ public class StickyHeaderLayoutManager extends LinearLayoutManager {
                 if (parent.getChildAdapterPosition(child) == nextHeader
                         && section + 1 < adapter.getNumberOfSections()
                         && adapter.doesSectionHaveHeader(section + 1)) {
-                    offset = Math.min(0, child.getTop() - view.getMeasuredHeight());
+                    offset = Math.min(0, child.getTop() - parent.getPaddingTop() - view.getMeasuredHeight());
                     break;
                 }
             }
