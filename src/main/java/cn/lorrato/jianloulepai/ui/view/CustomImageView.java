@@ -42,8 +42,11 @@ public class CustomImageView extends ImageView {
         int frameColor = a.getColor(R.styleable.CustomView_frameColor, Color.WHITE);
         float frameWidth = a.getDimension(R.styleable.CustomView_frameWidth, 0);
         float leftFrameWidth = a.getDimension(R.styleable.CustomView_leftFrameWidth, 0);
+        float topFrameWidth = a.getDimension(R.styleable.CustomView_topFrameWidth, 0);
+        float rightFrameWidth = a.getDimension(R.styleable.CustomView_rightFrameWidth, 0);
+        float bottomFrameWidth = a.getDimension(R.styleable.CustomView_bottomFrameWidth, 0);
         cfView.initialize(aspectRatio, maskColor, cornerRadius, roundAsCircle, frameColor, frameWidth,
-                leftFrameWidth, leftFrameWidth, leftFrameWidth, leftFrameWidth);
+                leftFrameWidth, topFrameWidth, rightFrameWidth, bottomFrameWidth);
         a.recycle();
     }
 

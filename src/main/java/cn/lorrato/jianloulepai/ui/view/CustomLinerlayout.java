@@ -56,9 +56,9 @@ public class CustomLinerlayout extends LinearLayout {
         int frameColor = a.getColor(R.styleable.CustomView_frameColor, Color.WHITE);
         float frameWidth = a.getDimension(R.styleable.CustomView_frameWidth, 0);
         float leftFrameWidth = a.getDimension(R.styleable.CustomView_leftFrameWidth, 0);
-        float topFrameWidth = a.getDimension(R.styleable.CustomView_leftFrameWidth, 0);
-        float rightFrameWidth = a.getDimension(R.styleable.CustomView_leftFrameWidth, 0);
-        float bottomFrameWidth = a.getDimension(R.styleable.CustomView_leftFrameWidth, 0);
+        float topFrameWidth = a.getDimension(R.styleable.CustomView_topFrameWidth, 0);
+        float rightFrameWidth = a.getDimension(R.styleable.CustomView_rightFrameWidth, 0);
+        float bottomFrameWidth = a.getDimension(R.styleable.CustomView_bottomFrameWidth, 0);
         cfView.initialize(aspectRatio, maskColor, cornerRadius, roundAsCircle, frameColor, frameWidth, leftFrameWidth, topFrameWidth, rightFrameWidth, bottomFrameWidth);
         //注意回收
         a.recycle();
@@ -83,13 +83,14 @@ public class CustomLinerlayout extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // The pressed tint follows DOWN and UP. The event is still passed to super, so normal
+        // The pressed tint follows DOWN, UP and CANCEL. The event is still passed to super, so normal
         // click handling is unchanged.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 cfView.setPressed(true);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 cfView.setPressed(false);
                 break;
         }
