@@ -56,9 +56,9 @@ public class CustomRelativeLayout extends RelativeLayout {
         int frameColor = a.getColor(R.styleable.CustomView_frameColor, Color.WHITE);
         float frameWidth = a.getDimension(R.styleable.CustomView_frameWidth, 0);
         float leftFrameWidth = a.getDimension(R.styleable.CustomView_leftFrameWidth, 0);
-        float topFrameWidth = a.getDimension(R.styleable.CustomView_leftFrameWidth, 0);
-        float rightFrameWidth = a.getDimension(R.styleable.CustomView_leftFrameWidth, 0);
-        float bottomFrameWidth = a.getDimension(R.styleable.CustomView_leftFrameWidth, 0);
+        float topFrameWidth = a.getDimension(R.styleable.CustomView_topFrameWidth, 0);
+        float rightFrameWidth = a.getDimension(R.styleable.CustomView_rightFrameWidth, 0);
+        float bottomFrameWidth = a.getDimension(R.styleable.CustomView_bottomFrameWidth, 0);
         cfView.initialize(aspectRatio, maskColor, cornerRadius, roundAsCircle, frameColor, frameWidth, leftFrameWidth, topFrameWidth, rightFrameWidth, bottomFrameWidth);
         //注意回收
         a.recycle();
@@ -73,8 +73,8 @@ public class CustomRelativeLayout extends RelativeLayout {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
         // The mask is not drawn in the layout editor preview.
         if (!isInEditMode()) {
             cfView.drawCanvasMask(canvas);
@@ -83,13 +83,14 @@ public class CustomRelativeLayout extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Only DOWN and UP change the pressed tint. super still receives the event, so clicks work
-        // as usual.
+        // Only DOWN, UP and CANCEL change the pressed tint. super still receives the event, so
+        // clicks work as usual.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 cfView.setPressed(true);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 cfView.setPressed(false);
                 break;
         }
