@@ -165,14 +165,16 @@ public class CustomView {
          * 绘制边框
          */
         paint.setColor(frameColor);
-        // A circle is outlined with frameWidth. Otherwise a frameWidth above 0.5 px draws one
+        // A circle is outlined with a frameWidth above 0.5 px. Otherwise a frameWidth above 0.5 px draws one
         // rounded rect, and below that each side is drawn with its own width.
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(frameWidth);
         if (roundAsCircle) {
-            canvas.drawCircle(bounds.width() / 2,
-                    bounds.height() / 2,
-                    Math.min(bounds.width(), bounds.height()) / 2, paint);
+            if (frameWidth > 0.5f) {
+                canvas.drawCircle(bounds.width() / 2,
+                        bounds.height() / 2,
+                        Math.min(bounds.width(), bounds.height()) / 2, paint);
+            }
         } else {
             if (frameWidth > 0.5f) {
                 canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, paint);
