@@ -67,8 +67,12 @@ public class DropDownMenu extends LinearLayout {
         if (tabTexts.size() != popupViews.size()) {
             throw new IllegalArgumentException("tabTexts.size() should be equal popupViews.size()");
         }
+        currentTabPosition = -1;
         tabMenuView.removeAllViews();
         containerView.removeAllViews();
+        if (popupMenuViews != null) {
+            popupMenuViews.removeAllViews();
+        }
         for (int i = 0; i < tabTexts.size(); i++) {
             addTab(tabTexts.get(i), i);
         }
