@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -97,8 +98,15 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
 			@Override
 			public void onSuccess(int i, Header[] headers, byte[] bytes) {
 				Loger.debug(new String(bytes));
-				// Uses the position captured when the delete button was clicked.
-				authDeviceAdapter.remove(position);
+				// Removes the deleted device by id and rebinds the rows so their position tags stay current.
+				for (int k = 0; k < authDeviceList.size(); k++) {
+					if (TextUtils.equals(deviceCodeId, authDeviceList.get(k).getDeviceCodeId())) {
+						authDeviceList.remove(k);
+						break;
+					}
+				}
+				authDeviceAdapter.clear();
+				authDeviceAdapter.addAll(authDeviceList);
 			}
 
 			@Override
