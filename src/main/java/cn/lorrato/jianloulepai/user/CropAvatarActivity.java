@@ -105,11 +105,16 @@ public class CropAvatarActivity extends BaseActivity {
     public void onCropClicked() {
         //获得裁剪后的图片
         Bitmap croppedBitmap = cropView.crop();
+        if (croppedBitmap == null) {
+            Toast.makeText(getContext(), "图片加载失败", Toast.LENGTH_LONG).show();
+            return;
+        }
         //定义存放截取图片的路径
         File croppedFile = new File(getCacheDir(), "cropped.jpg");
+        BufferedOutputStream bos = null;
         try {
             //在指定路径创建文件
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(croppedFile));
+            bos = new BufferedOutputStream(new FileOutputStream(croppedFile));
             //图片写入文件，存储
             assert croppedBitmap != null;
             // JPEG at quality 90. flush and close must follow before the file is read for upload.
@@ -118,6 +123,14 @@ public class CropAvatarActivity extends BaseActivity {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            Toast.makeText(getContext(), "图片保存失败", Toast.LENGTH_LONG).show();
+            return;
         }
         postAvatarImg(croppedFile);
     }
@@ -126,6 +139,7 @@ public class CropAvatarActivity extends BaseActivity {
     public void postAvatarImg(File croppedFile) {
 
         RequestParams params = HttpParams.getPostParams(this);
+        final CharSequence doneText = btnDone.getText();
         try {
             params.put("avatarImg", croppedFile);
         } catch (FileNotFoundException e) {
@@ -173,6 +187,8 @@ public class CropAvatarActivity extends BaseActivity {
                             finish();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            btnDone.setText(doneText);
+                            Toast.makeText(getContext(), "上传失败", Toast.LENGTH_LONG).show();
                         }
                     }
                 } else {
@@ -182,7 +198,8 @@ public class CropAvatarActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                btnDone.setText(doneText);
+                Toast.makeText(getContext(), "上传失败", Toast.LENGTH_LONG).show();
             }
 
         });
