@@ -86,7 +86,7 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     // Parsing and UI updates run inside this try. If anything throws, the rest of
-                    // the block does not run, including dismissing the spinner.
+                    // the block does not run and the catch dismisses the spinner.
                     try {
                         String result = new String(responseBody);
                         Loger.debug(result);
@@ -111,7 +111,10 @@ public class ModifyPhoneActivity extends BaseActivity implements View.OnClickLis
                             loaingDialog.dismiss();
                         }
                     }catch (Exception e){
-
+                        if (loaingDialog.isShowing()) {
+                            loaingDialog.dismiss();
+                        }
+                        Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
