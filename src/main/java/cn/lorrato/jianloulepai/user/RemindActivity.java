@@ -34,6 +34,7 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
     private ActivityRemindBinding binding;
     private RemindSettingBean remindSettingBean;
     private UserBean userBean;
+    private boolean updatingSwitches;
 
     public static final String PHONE_FLAG = "phone_flag";
 
@@ -61,6 +62,7 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
 
         // 提醒
         binding.switchRemind5minutes.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
+                    if (updatingSwitches) return;
                     if (isChecked) {
                         postData("remind_close", "1");
                     } else {
@@ -71,6 +73,7 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
 
         // 推送
         binding.switchRemindPush.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
+                    if (updatingSwitches) return;
                     if (isChecked) {
                         postData("remind_push_close", "1");
                     } else {
@@ -81,6 +84,7 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
 
         // 短信
         binding.switchRemindSms.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
+                    if (updatingSwitches) return;
                     if (isChecked) {
                         postData("remind_sms_close", "1");
                     } else {
@@ -101,8 +105,8 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
     private void updateUI(RemindSettingBean remindSettingBean) {
         // 提醒
         if (remindSettingBean.getRemind_close().equals("0")) {
-            // setChecked also fires the listeners set in initView when the state changes, so each
-            // change here posts that setting back to the server.
+            // setChecked also fires the listeners set in initView when the state changes; they
+            // ignore changes made while updatingSwitches is set.
             binding.switchRemind5minutes.setChecked(false);
         } else {
             binding.switchRemind5minutes.setChecked(true);
@@ -169,7 +173,12 @@ public class RemindActivity extends BaseActivity implements View.OnClickListener
                     // Gson returns null for an empty body, which leaves the screen unchanged.
                     remindSettingBean = new Gson().fromJson(result, type);
                     if (remindSettingBean != null) {
-                        updateUI(remindSettingBean);
+                        updatingSwitches = true;
+                        try {
+                            updateUI(remindSettingBean);
+                        } finally {
+                            updatingSwitches = false;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
