@@ -253,9 +253,10 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
 
                 break;
             case R.id.layout_userprofile_authentication:
-                // This branch has no login check and reads userBean directly, so it relies on a
-                // cached user being present.
-                if (userBean.getIsFinanceAuth().equals("1") || userBean.getIsIDAuth().equals("1"))
+                // A missing cached user sends the user to login before userBean is read.
+                if (userBean == null)
+                    startActivity(new Intent(getContext(), LoginActivity.class));
+                else if (userBean.getIsFinanceAuth().equals("1") || userBean.getIsIDAuth().equals("1"))
                     startActivity(new Intent(this, AuthenticatedActivity.class));
                 else {
                     Intent authenticationIntent = new Intent(getContext(), AucenticateSelfActivity.class);
@@ -312,7 +313,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                 Loger.debug(result);
                                 Type type = new TypeToken<AuthIDBean>() {
                                 }.getType();
-                                AuthIDBean authIDBean = new Gson().fromJson(result, type);
+                                AuthIDBean authIDBean = result.trim().equals("[]") ? null : new Gson().fromJson(result, type);
                                 // Gson returns null for an empty body. The string compared here is
                                 // the literal slash followed by n, not a newline.
                                 if (authIDBean == null || result.equals("[]/n")) {
@@ -328,6 +329,7 @@ public class UserProfileActivity extends BaseActivity implements View.OnClickLis
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(getContext(), "加载失败", Toast.LENGTH_SHORT).show();
                             }
                         }
 
