@@ -341,7 +341,11 @@ public class TimeUtils {
 			return 0;
 		}
 		if(dateStr_MS.length() == 10){
-			return (Long.parseLong(dateStr_MS) * 1000);
+			try{
+				return (Long.parseLong(dateStr_MS) * 1000);
+			}catch (NumberFormatException nfe){
+				return 0;
+			}
 		}
 		String ms = (dateStr_MS.indexOf("/Date(") >= 0 && dateStr_MS.indexOf(")/") >= 0) ? dateStr_MS.replace("/Date(", "").replace(")/", "") : dateStr_MS;
 
