@@ -255,7 +255,7 @@ public class LLPayModel {
         params.add("card_no", llpayInfo.getCardNumber());
         params.add("id_no", llpayInfo.getIDInfo());
         params.add("type", "0");
-        Loger.debug("recharge_order 参数"+params.toString());
+        Loger.debug("recharge_order 参数 money="+moneyString+" type=0");
 
         NetClient.getInstance().post(NetClient.getInstance().appClient, activity, "api.php?do=wallet&act=recharge_order", params, new AsyncHttpResponseHandler() {
             @Override
