@@ -1,12 +1,9 @@
 package cn.lorrato.jianloulepai.wallet;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -106,6 +103,7 @@ public class UserBankSettingActivity extends BaseActivity implements View.OnClic
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getContext(), "获取银行卡信息失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -124,12 +122,7 @@ public class UserBankSettingActivity extends BaseActivity implements View.OnClic
         alertDialog.setMessage("如需解除绑定银行卡，请联系客服 4001234567");
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "拨打客服电话", (dialog, which) -> {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4001234567"));
-            //检查权限
-            if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                Toast.makeText(getContext(), "本应用尚未获取打电话的权限", Toast.LENGTH_SHORT).show();
-            } else {
-                startActivity(intent);
-            }
+            startActivity(intent);
         });
         alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消", (dialog, which) -> dialog.dismiss());
         alertDialog.show();
