@@ -181,12 +181,14 @@ public class WithdrawalActivity extends BaseActivity implements View.OnClickList
                                 // formatting.
                                 binding.tvWithDrawalMoney.setText(money);
 
-                                if (llpayInfoString != null) {
+                                if (llpayInfoString != null && !llpayInfoString.isEmpty()) {
                                     Type type = new TypeToken<LlpayInfo>() {
                                     }.getType();
                                     Gson gson = new Gson();
                                     LlpayInfo llpayInfo = gson.fromJson(llpayInfoString, type);
-                                    updateView(llpayInfo);
+                                    if (llpayInfo != null) {
+                                        updateView(llpayInfo);
+                                    }
 
                                 }
                             }
