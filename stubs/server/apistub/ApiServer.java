@@ -164,7 +164,9 @@ public class ApiServer {
         int status = 200;
         String out;
         try {
-            out = h == null ? gson.toJson(reply(404, "unknown api " + key)) : toJson(h.handle(r));
+            synchronized (store) {
+                out = h == null ? gson.toJson(reply(404, "unknown api " + key)) : toJson(h.handle(r));
+            }
             if (h == null) {
                 status = 404;
             }
