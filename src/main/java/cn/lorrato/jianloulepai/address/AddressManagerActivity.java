@@ -75,7 +75,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
                     }
             );
             builder.show();
-            return false;
+            return true;
         });
     }
 
