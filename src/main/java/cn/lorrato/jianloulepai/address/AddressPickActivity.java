@@ -145,9 +145,8 @@ public class AddressPickActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 Loger.debug(new String(responseBody));
-                // Both removals use the same position, keeping list aligned with the adapter.
-                list.remove(position);
-                addressAdapter.remove(position);
+                // The list is reloaded from the server so it shows what was actually deleted.
+                loadAddress();
             }
 
             @Override
