@@ -257,6 +257,7 @@ public class AucenticateSelfActivity extends BaseActivity implements View.OnClic
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getContext(), "提交失败，请重试", Toast.LENGTH_SHORT).show();
                         }
 
                     }
