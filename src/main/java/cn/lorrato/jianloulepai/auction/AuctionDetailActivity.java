@@ -88,7 +88,7 @@ public class AuctionDetailActivity extends BaseActivity {
         auctionDetailBean = bean;
         updateStatusView(bean);
         if (!isContentLoaded && bean.getContent() != null) {
-            webView.loadData(getHtmlData(bean.getContent()), "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, getHtmlData(bean.getContent()), "text/html", "UTF-8", null);
             isContentLoaded = true;
         }
     }

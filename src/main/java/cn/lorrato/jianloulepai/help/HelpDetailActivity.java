@@ -37,7 +37,7 @@ public class HelpDetailActivity extends BaseActivity {
         webSettings.setDefaultTextEncodingName("UTF-8");
         // A missing content extra shows an empty page.
         if (content != null) {
-            webView.loadData(getHtmlData(content), "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, getHtmlData(content), "text/html", "UTF-8", null);
         }
     }
 
