@@ -50,6 +50,8 @@ public class AuctionCategoryListActivity extends BaseActivity implements Recycle
      * Paging cursor: the id of the last session received. An empty value means the first page.
      */
     private String lastIdString = "";
+    /** Bumped on every refresh; replies to requests sent before the latest refresh are ignored. */
+    private int loadGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,6 +90,7 @@ public class AuctionCategoryListActivity extends BaseActivity implements Recycle
      * result replaces the list. Otherwise the page is appended. Pages hold up to 10 sessions.
      */
     public void loadNewsList(String lastId) {
+        final int generation = loadGeneration;
         RequestParams params = HttpParams.getPostParams(getContext());
         params.add("auctionSeasonId", seasionID);
         params.add("lastId", lastId);
@@ -95,6 +98,9 @@ public class AuctionCategoryListActivity extends BaseActivity implements Recycle
         NetClient.getInstance().post(NetClient.getInstance().appClient, getContext(), "api.php?do=auction_session&act=list", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 Loger.debug(new String(responseBody));
                 String result = new String(responseBody);
                 try {
@@ -154,6 +160,7 @@ public class AuctionCategoryListActivity extends BaseActivity implements Recycle
     @Override
     public void onRefresh() {
         Loger.debug("onRefresh");
+        loadGeneration++;
         loadNewsList("");
     }
 

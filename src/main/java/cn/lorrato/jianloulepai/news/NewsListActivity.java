@@ -46,6 +46,8 @@ public class NewsListActivity extends BaseActivity implements View.OnClickListen
      * the top.
      */
     private String lastIdString = "";
+    /** Bumped on every refresh; replies to requests sent before the latest refresh are ignored. */
+    private int loadGeneration = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +94,7 @@ public class NewsListActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void loadNewsList(String lastId) {
-
+        final int generation = loadGeneration;
 
         RequestParams p = HttpParams.getPostParams(this);
         // lastId is the paging cursor. onRefresh sends the empty string to ask for the first page.
@@ -102,6 +104,9 @@ public class NewsListActivity extends BaseActivity implements View.OnClickListen
         NetClient.getInstance().post(NetClient.getInstance().appClient, getContext(), "api.php?do=article&act=list", p, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] body) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 try {
                     String data = new String(body);
                     Loger.debug(data);
@@ -154,6 +159,7 @@ public class NewsListActivity extends BaseActivity implements View.OnClickListen
     public void onRefresh() {
         easyRecyclerView.setRefreshing(true);
         // An empty cursor marks a first-page load, which replaces the adapter contents on success.
+        loadGeneration++;
         loadNewsList("");
     }
 
