@@ -90,6 +90,8 @@ public class AuctionJobsTest extends AppHost {
         assertTrue(shows, shows.contains("[共计 (1) 件] [红木茶台]"));
         screen.findViewById(R.id.layout_banner_item_img).performClick();
         assertEquals(ImageGalleryActivity.class, follow(screen).getClass());
+        tap(screen.findViewById(R.id.layout_auction_detail_auction_call));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(screen).getNextStartedActivity().getAction());
     }
 
     @Test
