@@ -58,8 +58,10 @@ public class MainPageJobTest extends AppHost {
         JsonObject opened = server.store.find("sessions", "auctionSessionId", "2").deepCopy();
         opened.addProperty("auctionSessionId", "9");
         server.store.list("sessions").add(opened);
+        server.store.list("ads").get(0).getAsJsonObject().addProperty("title", "名表珠宝专场开拍");
         HomeFragment.getInstance().onRefresh();
         waitFor(() -> rows(main, R.id.home_recycler_view) == before + 1);
+        assertTrue(shows(main), shows(main).contains("[名表珠宝专场开拍]") && !shows(main).contains("[红木家具专场开拍]"));
 
         main.findViewById(R.id.rb_main_current).performClick();
         waitFor(() -> rows(main, R.id.rv_auction_list) == 2);
