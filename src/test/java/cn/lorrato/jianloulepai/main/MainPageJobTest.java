@@ -81,6 +81,10 @@ public class MainPageJobTest extends AppHost {
         again.findViewById(R.id.rb_main_current).performClick();
         idleFor(100);
         assertTrue(CurrentAuctionFragment.getInstance().isVisible());
+        again.findViewById(R.id.rb_main_history).performClick();
+        server.store.list("seasons").get(0).getAsJsonObject().addProperty("title", "夏季拍卖会");
+        HistoryAuctionFragment.getInstance().onRefresh();
+        waitFor(() -> shows(again).contains("夏季拍卖会"));
     }
 
     @Test
