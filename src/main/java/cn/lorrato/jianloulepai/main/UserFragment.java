@@ -85,13 +85,19 @@ public class UserFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binding is kept after the first call, so the badges are made once per instance.
+        // The binding is kept until the view is destroyed, so the badges are made once per view.
         if (binding == null) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.fragment_user, container, false);
             binding.setActivity(this);
             initView();
         }
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
     }
 
     private void initView() {
