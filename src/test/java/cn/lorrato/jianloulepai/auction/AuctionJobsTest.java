@@ -200,6 +200,12 @@ public class AuctionJobsTest extends AppHost {
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(server.store.list("joins").contains(join));
         waitFor(() -> shows(mine).split("机械腕表", -1).length == rows - 1);
+        // the account's other joins gone, a refresh empties the list
+        while (server.store.list("joins").size() > 0) {
+            server.store.list("joins").remove(0);
+        }
+        EventBus.getDefault().post(new PayDepositEvent("show_list"));
+        waitFor(() -> !shows(mine).contains("黄花梨圈椅"));
     }
 
     @Test
