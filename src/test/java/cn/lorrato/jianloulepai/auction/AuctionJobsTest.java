@@ -190,8 +190,11 @@ public class AuctionJobsTest extends AppHost {
         join.addProperty("auctionId", "3");
         join.addProperty("status", "0");
         server.store.list("joins").add(join);
+        JsonObject below = join.deepCopy();
+        below.addProperty("auctionId", "2");
+        server.store.list("joins").add(below);
         EventBus.getDefault().post(new PayDepositEvent("show_list"));
-        waitFor(() -> shows(mine).contains("机械腕表"));
+        waitFor(() -> shows(mine).contains("机械腕表") && shows(mine).contains("红木茶台"));
         // the lot may stand on more than one status tab, each loading it: the tapped list drops its row
         Thread.sleep(500);
         idleFor(100);
@@ -200,6 +203,11 @@ public class AuctionJobsTest extends AppHost {
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(server.store.list("joins").contains(join));
         waitFor(() -> shows(mine).split("机械腕表", -1).length == rows - 1);
+        // a second delete further down the same list drops that row
+        int rowsBelow = shows(mine).split("红木茶台", -1).length;
+        tap(shown(mine.getWindow().getDecorView(), R.id.btn_user_auction_item_delete));
+        waitFor(() -> !server.store.list("joins").contains(below));
+        waitFor(() -> shows(mine).split("红木茶台", -1).length == rowsBelow - 1);
         // the account's other joins gone, a refresh empties the list
         while (server.store.list("joins").size() > 0) {
             server.store.list("joins").remove(0);
