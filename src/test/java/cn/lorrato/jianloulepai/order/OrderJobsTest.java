@@ -18,11 +18,14 @@ import java.net.URL;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import apistub.ApiServer;
 import cn.lorrato.jianloulepai.AppHost;
 import cn.lorrato.jianloulepai.R;
 import cn.lorrato.jianloulepai.address.AddressManagerActivity;
@@ -30,6 +33,7 @@ import cn.lorrato.jianloulepai.address.AucenticateSelfActivity;
 import cn.lorrato.jianloulepai.login.LoginActivity;
 import cn.lorrato.jianloulepai.main.MainActivity;
 import cn.lorrato.jianloulepai.pay.DepositManagerActivity;
+import cn.lorrato.jianloulepai.so.LorratoAPI;
 import cn.lorrato.jianloulepai.utils.CacheUtils;
 import cn.lorrato.jianloulepai.wallet.UserWalletActivity;
 
@@ -143,6 +147,28 @@ public class OrderJobsTest extends AppHost {
         JsonArray logs = server.store.list("wallet_logs");
         assertEquals("11600.00", logs.get(logs.size() - 1).getAsJsonObject().get("money").getAsString());
         assertEquals("1", order().get("status").getAsString());
+    }
+
+    @Test
+    public void detailLoadsAgainOnResumeAfterAFailedLoadAndAfterPaying() throws Exception {
+        server.stop();
+        ActivityController<UserOrderDetailActivity> screen = Robolectric.buildActivity(UserOrderDetailActivity.class, new Intent().putExtra("order_id", "1")).setup();
+        UserOrderDetailActivity detail = screen.get();
+        waitFor(() -> "加载订单失败".equals(ShadowToast.getTextOfLatestToast()));
+        server = ApiServer.start();
+        LorratoAPI.setBaseUrl(server.baseUrl());
+        wonAuction();
+        logIn();
+        order().addProperty("userAddressId", "2");
+        screen.pause().resume();
+        waitFor(() -> shows(detail).contains("[待付款]"));
+        Dialog passwd = walletPay(detail);
+        ((TextView) passwd.findViewById(R.id.edittext_bottomsheet_passwd)).setText("123456");
+        passwd.findViewById(R.id.btn_bottomsheet_done).performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        screen.pause().resume();
+        waitFor(() -> shows(detail).contains("[待发货]"));
+        screen.pause().stop().destroy();
     }
 
     /** The password sheet of the order's pay button, with the wallet chosen. */
