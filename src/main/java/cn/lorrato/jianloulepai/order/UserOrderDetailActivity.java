@@ -1,15 +1,12 @@
 package cn.lorrato.jianloulepai.order;
 
-import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.design.widget.BottomSheetDialog;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -580,12 +577,7 @@ public class UserOrderDetailActivity extends BaseActivity implements View.OnClic
         RadioGroup radioGroup = (RadioGroup) contentView.findViewById(R.id.rg_bottomsheet_pay_group);
         btnCall.setOnClickListener((View v) -> {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "4001234567"));
-            //检查权限
-            if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                Toast.makeText(getContext(), "本应用尚未获取打电话的权限", Toast.LENGTH_SHORT).show();
-            } else {
-                startActivity(intent);
-            }
+            startActivity(intent);
         });
         //监听RadioButton变化
         radioGroup.setOnCheckedChangeListener((RadioGroup group, int checkedId) -> {
