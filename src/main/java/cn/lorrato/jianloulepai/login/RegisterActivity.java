@@ -192,8 +192,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         if (!JudgeNetWorker.checkConnectionOk(this)) {
             Toast.makeText(this, "没有可用的网络连接", Toast.LENGTH_SHORT).show();
         } else {
-            // Same length rule as getNext, but applied to the untrimmed text.
-            String phone = binding.editRegisterName.getText().toString();
+            // Same length rule as getNext, applied to the trimmed text.
+            String phone = binding.editRegisterName.getText().toString().trim();
             if (phone.isEmpty()) {
                 Toast.makeText(this, "请填写手机号", Toast.LENGTH_SHORT).show();
             } else if (phone.length() != 11) {
@@ -209,6 +209,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                         Loger.debug(new String(responseBody));
+                        Type type = new TypeToken<ErrorBean>() {
+                        }.getType();
+                        ErrorBean errorString = new Gson().fromJson(new String(responseBody), type);
+                        if (errorString != null && !"0".equals(errorString.getError())) {
+                            Toast.makeText(RegisterActivity.this, errorString.getCentent(), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(RegisterActivity.this, "验证码已发送，可能存在延时", Toast.LENGTH_SHORT).show();
                         // The next button only takes on its active style after the code request
                         // succeeds.
