@@ -220,7 +220,7 @@ public class ResetPwdBaseFragment extends BaseFragment implements View.OnClickLi
                 if (errorString != null && !"0".equals(errorString.getError())) {
                     Toast.makeText(context, errorString.getCentent(), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(getActivity(), "验证码已发送，可能存在延时", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, "验证码已发送，可能存在延时", Toast.LENGTH_SHORT).show();
                 }
             }
 
