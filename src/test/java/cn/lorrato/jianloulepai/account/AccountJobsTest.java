@@ -12,7 +12,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.lorrato.jianloulepai.AppHost;
@@ -20,12 +22,14 @@ import cn.lorrato.jianloulepai.R;
 import cn.lorrato.jianloulepai.login.LoginActivity;
 import cn.lorrato.jianloulepai.login.LoginCodeAuthActivity;
 import cn.lorrato.jianloulepai.login.LoginSMSAuthActivity;
+import cn.lorrato.jianloulepai.login.ResetPwdActivity;
 import cn.lorrato.jianloulepai.main.MainActivity;
 import cn.lorrato.jianloulepai.utils.CacheUtils;
 import cn.lorrato.jianloulepai.utils.LoginUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 10: login, new-device checks, third-party sign-in, registration and password reset. */
@@ -200,5 +204,21 @@ public class AccountJobsTest extends AppHost {
         assertFalse(old.isFinishing());
         LoginActivity fresh = login("13800138000", "newpass1");
         waitFor(fresh::isFinishing);
+    }
+
+    @Test
+    public void resetPasswordKeepsItsSecondStepWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<ResetPwdActivity> screen = Robolectric.buildActivity(ResetPwdActivity.class, null).setup();
+        ResetPwdActivity reset = screen.get();
+        type(reset, R.id.edit_reset_base_phone, "13800138000");
+        tap(reset, R.id.btn_reset_base_get_verification);
+        waitFor(() -> server.smsCodes.containsKey("13800138000"));
+        type(reset, R.id.edit_reset_base_verification, server.smsCodes.get("13800138000"));
+        tap(reset, R.id.btn_reset_base_next);
+        waitFor(() -> reset.findViewById(R.id.btn_reset_next_done) != null);
+        screen.recreate();
+        idleFor(100);
+        assertNotNull(screen.get().findViewById(R.id.btn_reset_next_done));
+        screen.pause().stop().destroy();
     }
 }
