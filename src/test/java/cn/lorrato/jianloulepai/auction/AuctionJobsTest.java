@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -226,5 +227,9 @@ public class AuctionJobsTest extends AppHost {
         search.findViewById(R.id.btn_search_toolbar_immediately).performClick();
         waitFor(() -> shows(search).contains("红木茶台"));
         assertFalse(shows(search).contains("黄花梨圈椅"));
+        type(search, R.id.edittext_search_toolbar, "");
+        ListView history = search.findViewById(R.id.auto_listview);
+        history.performItemClick(null, history.getCount() - 1, 0);
+        assertEquals(View.VISIBLE, history.getVisibility());
     }
 }
