@@ -1,13 +1,10 @@
 package cn.lorrato.jianloulepai.pay;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -262,14 +259,7 @@ public class PayDepositActityByOther extends BaseActivity
         if (!NoDoubleClickUtils.isDoubleClick()) {
           Intent intent = new Intent(
               Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
-          // The dial intent is started only when CALL_PHONE is granted. Otherwise a toast is shown
-          // and nothing is dialed.
-          if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE)
-              != PackageManager.PERMISSION_GRANTED) {
-            Toast.makeText(getContext(), "本应用尚未获取打电话的权限", Toast.LENGTH_SHORT).show();
-          } else {
-            startActivity(intent);
-          }
+          startActivity(intent);
         }
         break;
     }

@@ -1,12 +1,9 @@
 package cn.lorrato.jianloulepai.pay;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Toast;
@@ -173,14 +170,7 @@ public class PayGlobalDepositActityWalletOrOther extends BaseActivity implements
                 break;
             case R.id.layout_pay_deposit_call:
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
-                // The dialer opens only when CALL_PHONE is granted; otherwise only a toast is
-                // shown.
-                if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(getContext(), "本应用尚未获取打电话的权限", Toast.LENGTH_SHORT).show();
-
-                } else {
-                    startActivity(intent);
-                }
+                startActivity(intent);
                 break;
             default:
                 break;
