@@ -61,6 +61,14 @@ public class LoginSMSAuthActivity extends BaseActivity implements View.OnClickLi
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCountView != null) {
+            timeCountView.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化View
      */

@@ -51,6 +51,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeCountView != null) {
+            timeCountView.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 初始化View
      */

@@ -54,6 +54,14 @@ public class ResetPwdBaseFragment extends BaseFragment implements View.OnClickLi
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroy() {
+        if (timeCountView != null) {
+            timeCountView.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         // The countdown runs 60000 ms in 1000 ms steps (60 ticks) and is bound to the get-code
         // button.

@@ -55,6 +55,14 @@ public class ForgetTradePasswdActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCountView != null) {
+            timeCountView.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if(LoginUtils.checkLoginStatus(getContext())) {
