@@ -599,10 +599,9 @@ public class LLPayModel {
                 }
             }
 
-            // On network failure nothing is shown or logged.
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                Toast.makeText(activity, "支付状态查询失败，请稍后查看订单", Toast.LENGTH_SHORT).show();
             }
         });
     }
