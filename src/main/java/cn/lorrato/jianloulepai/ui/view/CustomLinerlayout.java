@@ -73,8 +73,8 @@ public class CustomLinerlayout extends LinearLayout {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
         // The mask is not drawn in the layout editor preview.
         if (!isInEditMode()) {
             cfView.drawCanvasMask(canvas);
