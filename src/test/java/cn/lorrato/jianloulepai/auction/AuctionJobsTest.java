@@ -177,6 +177,8 @@ public class AuctionJobsTest extends AppHost {
         screen.findViewById(R.id.layout_auction_detail_auction_more).performClick();
         Activity logs = follow(screen);
         waitFor(() -> shows(logs).contains("[ ¥3,200]"));
+        Activity none = start(AuctionLogsListActivity.class, new Intent().putExtra(AuctionLogsListActivity.AUCTION_ID, "2"));
+        waitFor(() -> shows(none).contains("[暂无数据]"));
         Activity sessions = start(AuctionCategoryListActivity.class, new Intent().putExtra(AuctionCategoryListActivity.SEASON_ID, "1"));
         waitFor(() -> shows(sessions).contains("字画收藏专场"));
     }
