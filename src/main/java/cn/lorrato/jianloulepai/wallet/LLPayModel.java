@@ -506,7 +506,7 @@ public class LLPayModel {
             params.add("IDInfo",llpayInfo.getIDInfo());
             params.add("name",llpayInfo.getName());
         }
-        Loger.debug(params.toString());
+        Loger.debug("recharge_status 参数 orderNo="+no_order);
 
         NetClient.getInstance().post(NetClient.getInstance().appClient,activity,"api.php?do=wallet&act=recharge_status",params, new AsyncHttpResponseHandler() {
             @Override
