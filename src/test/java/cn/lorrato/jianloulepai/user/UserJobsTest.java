@@ -199,6 +199,35 @@ public class UserJobsTest extends AppHost {
     }
 
     @Test
+    public void twoDevicesDeletedOneAfterTheOther() throws Exception {
+        for (String id : new String[]{"7", "8"}) {
+            server.store.list("device_codes").add(new JsonParser().parse("{\"deviceCodeId\":\"" + id + "\",\"userId\":\"1\","
+                    + "\"deviceId\":\"0\",\"name\":\"手机" + id + "\",\"code\":\"12345" + id + "\",\"addTime\":\"1500000000\"}"));
+        }
+        logIn();
+        Activity devices = start(AuthDeviceActivity.class, null);
+        View screen = devices.getWindow().getDecorView();
+        RecyclerView list = find(screen, RecyclerView.class);
+        Runnable lay = () -> {
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 1080, 1920);
+        };
+        for (int rows = 2; rows > 0; rows--) {
+            int shown = rows;
+            waitFor(() -> {
+                lay.run();
+                return list.getChildCount() == shown && shows(devices).contains("手机8");
+            });
+            list.getChildAt(0).findViewById(R.id.btn_authdevice_delete).performClick();
+            waitFor(() -> server.store.find("device_codes", "name", "手机" + (9 - shown)) == null);
+        }
+        waitFor(() -> {
+            lay.run();
+            return list.getChildCount() == 0;
+        });
+    }
+
+    @Test
     public void tradePasswordSetForgottenAndReset() throws Exception {
         account().add("idAuth", new JsonParser().parse("{\"IDInfo\":\"110101199003074514\"}"));
         account().addProperty("isPayPwd", "0");
