@@ -33,6 +33,7 @@ import im.fir.sdk.FIR;
 
 import cn.lorrato.jianloulepai.AppHost;
 import cn.lorrato.jianloulepai.R;
+import cn.lorrato.jianloulepai.login.LoginActivity;
 import cn.lorrato.jianloulepai.main.MainActivity;
 import cn.lorrato.jianloulepai.main.UserFragment;
 import cn.lorrato.jianloulepai.security.CreateGestureActivity;
@@ -151,6 +152,13 @@ public class UserJobsTest extends AppHost {
         profile.findViewById(R.id.layout_userprofile_logout).performClick();
         assertTrue(profile.isFinishing());
         assertFalse(LoginUtils.checkLoginStatus(profile));
+    }
+
+    @Test
+    public void loggedOutProfileAuthenticationAsksForLogin() {
+        Activity profile = start(UserProfileActivity.class, null);
+        profile.findViewById(R.id.layout_userprofile_authentication).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
