@@ -190,8 +190,8 @@ public class AuctionDetailFragment extends BaseFragment implements View.OnClickL
                             if (isDeposit) {
                                 // checkIsCanBid returns false while this user holds the leading
                                 // bid, matching the "当前领先" state below. A click then does nothing.
-                                boolean isIsleading = auctionViewModel.checkIsCanBid(moreData);
-                                if (isIsleading) {
+                                boolean canBid = auctionViewModel.checkIsCanBid(moreData);
+                                if (canBid) {
                                     boolean isLogin = LoginUtils.checkLoginStatus(getContext());
                                     if (!isLogin) {
                                         getContext().startActivity(new Intent(getContext(), LoginActivity.class));
@@ -220,16 +220,16 @@ public class AuctionDetailFragment extends BaseFragment implements View.OnClickL
                         }
                     });
                     // 判断是否已缴纳保证金
-                    boolean isHasPayDeposit1 = auctionViewModel.checkHasPaidDeposit(moreData);
-                    if (!isHasPayDeposit1) {
+                    boolean isHasPayDeposit = auctionViewModel.checkHasPaidDeposit(moreData);
+                    if (!isHasPayDeposit) {
                         btnPayDeposit.setVisibility(View.VISIBLE);
                         btnPayDeposit.setText("缴纳保证金");
                         btnPayEntrust.setVisibility(View.GONE);
                     } else {
                         btnPayDeposit.setVisibility(View.VISIBLE);
                         btnPayEntrust.setVisibility(View.VISIBLE);
-                        boolean isIsleading1 = auctionViewModel.checkIsCanBid(moreData);
-                        if (!isIsleading1) {
+                        boolean canBid = auctionViewModel.checkIsCanBid(moreData);
+                        if (!canBid) {
                             // setOnClickListener makes a view clickable again, so
                             // setClickable(false) has to come after the listener set above or the
                             // greyed button would still respond.
@@ -254,8 +254,8 @@ public class AuctionDetailFragment extends BaseFragment implements View.OnClickL
                     btnPayEntrust.setVisibility(View.GONE);
                     // After the end, false from checkIsCanBid means this user led at close and
                     // won, so the button opens the order. Anyone else sees ended.
-                    boolean isIsleading2 = auctionViewModel.checkIsCanBid(moreData);
-                    if (!isIsleading2) {
+                    boolean canBid = auctionViewModel.checkIsCanBid(moreData);
+                    if (!canBid) {
                         btnPayDeposit.setClickable(true);
                         btnPayDeposit.setBackgroundResource(R.drawable.selecter_button_red);
                         btnPayDeposit.setText("已拍下");
