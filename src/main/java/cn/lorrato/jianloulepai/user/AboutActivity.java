@@ -25,7 +25,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void initToolbar() {
-		Toolbar toolbar = (Toolbar) binding.toolbar;
+		Toolbar toolbar = binding.toolbar;
 		toolbar.setTitle(getResources().getString(R.string.title_activity_about));
 		setSupportActionBar(toolbar);
 		toolbar.setNavigationOnClickListener(v -> finish());

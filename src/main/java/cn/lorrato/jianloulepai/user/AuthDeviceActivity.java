@@ -72,7 +72,7 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private void initToolbar() {
-		Toolbar toolbar = (Toolbar) binding.toolbar;
+		Toolbar toolbar = binding.toolbar;
 		toolbar.setTitle(getResources().getString(R.string.title_activity_authdevice));
 		setSupportActionBar(toolbar);
 		toolbar.setNavigationOnClickListener(v -> finish());
