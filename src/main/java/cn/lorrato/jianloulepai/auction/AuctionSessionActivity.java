@@ -139,7 +139,7 @@ public class AuctionSessionActivity extends BaseActivity implements View.OnClick
         // Placeholder until loadHeadData delivers the real session.
         auctionSessionBean = new AuctionSessionBean();
         // Mode 0 is private. These keys hold the sort state and are cleared in onDestroy.
-        sp = getSharedPreferences("OrderStatus", 0);
+        sp = getSharedPreferences("OrderStatus", MODE_PRIVATE);
         easyRecyclerView = binding.rvAuctionDetailList;
         countdownView = binding.tvAuctionCategoryCountdown;
         dataStatus = binding.tvAuctionCategoryStatus;

@@ -62,7 +62,7 @@ public class UserAuctionActivity extends BaseActivity {
 
         initToolbar();
         // TYPE picks the starting tab. A missing extra opens the "all" tab.
-        initView(getIntent().getIntExtra(TYPE, 0));
+        initView(getIntent().getIntExtra(TYPE, TYPE_ALL));
 
         // Read after initView but only used in onResume, which runs after onCreate.
         messageDataBean = getIntent().getParcelableExtra("MessageDataBean");

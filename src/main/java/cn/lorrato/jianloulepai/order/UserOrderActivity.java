@@ -51,7 +51,7 @@ public class UserOrderActivity extends BaseActivity implements View.OnClickListe
         binding.setActivity(this);
         // Defaults to 0 (TYPE_ALL) when no TYPE extra is given; the value is used directly as the
         // pager index.
-        currentPosition = getIntent().getIntExtra(TYPE , 0);
+        currentPosition = getIntent().getIntExtra(TYPE , TYPE_ALL);
         initView(currentPosition);
         initToolbar();
         // Read after the tabs exist, but the badges are only filled in onResume, which runs after

@@ -212,7 +212,7 @@ public class OrderJobsTest extends AppHost {
         ((TextView) passwd.findViewById(R.id.edittext_bottomsheet_passwd)).setText("123456");
         passwd.findViewById(R.id.btn_bottomsheet_done).performClick();
         waitFor(() -> "1".equals(order().get("status").getAsString()));
-        Activity list = start(DepositManagerActivity.class, new Intent().putExtra(DepositManagerActivity.TYPE, 1));
+        Activity list = start(DepositManagerActivity.class, new Intent().putExtra(DepositManagerActivity.TYPE, DepositManagerActivity.TYPE_WAIT_PAY));
         waitFor(() -> shows(list).contains("[春季拍卖会] [总金额] [¥ 5000] [冻结金额] [¥ 0] [已抵扣] [¥ 5000] [剩余金额] [¥ 0]"));
         // the season deposit used on the order is no longer frozen in the wallet
         Activity wallet = start(UserWalletActivity.class, new Intent());
