@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10: login, new-device checks, third-party sign-in, registration and password reset. */
+/** Login, new-device checks, third-party sign-in, registration and password reset. */
 public class AccountJobsTest extends AppHost {
 
 

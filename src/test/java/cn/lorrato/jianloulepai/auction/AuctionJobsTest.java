@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: auction sessions, lot detail, bidding, proxy bids, stars, logs, my auctions, search, share. */
+/** Auction sessions, lot detail, bidding, proxy bids, stars, logs, my auctions, search, share. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class AuctionJobsTest extends AppHost {
 

@@ -1,6 +1,5 @@
 package cn.lorrato.jianloulepai.order;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -19,7 +18,6 @@ import java.net.URL;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,18 +28,16 @@ import cn.lorrato.jianloulepai.AppHost;
 import cn.lorrato.jianloulepai.R;
 import cn.lorrato.jianloulepai.address.AddressManagerActivity;
 import cn.lorrato.jianloulepai.address.AucenticateSelfActivity;
-import cn.lorrato.jianloulepai.login.LoginActivity;
 import cn.lorrato.jianloulepai.main.MainActivity;
 import cn.lorrato.jianloulepai.pay.DepositManagerActivity;
 import cn.lorrato.jianloulepai.so.LorratoAPI;
-import cn.lorrato.jianloulepai.utils.CacheUtils;
 import cn.lorrato.jianloulepai.wallet.UserWalletActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Order, address and delivery jobs (issue 14), against the API server stand-in. */
+/** Order, address and delivery jobs, against the API server stand-in. */
 public class OrderJobsTest extends AppHost {
 
     /** The server makes order 1, of the ended auction 5 that account 1 won, on its first order call. */

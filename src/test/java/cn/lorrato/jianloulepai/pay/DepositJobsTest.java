@@ -1,6 +1,5 @@
 package cn.lorrato.jianloulepai.pay;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,14 +12,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.lorrato.jianloulepai.AppHost;
 import cn.lorrato.jianloulepai.R;
-import cn.lorrato.jianloulepai.utils.CacheUtils;
 import cn.lorrato.jianloulepai.agreement.AgreementActivity;
 import cn.lorrato.jianloulepai.auction.AuctionDetailActivity;
 import cn.lorrato.jianloulepai.model.auction.AuctionDetailBean;
@@ -29,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12: paying auction and season deposits, and the deposit lists. */
+/** Paying auction and season deposits, and the deposit lists. */
 public class DepositJobsTest extends AppHost {
 
     private JsonObject account;

@@ -38,7 +38,6 @@ import cn.lorrato.jianloulepai.main.MainActivity;
 import cn.lorrato.jianloulepai.main.UserFragment;
 import cn.lorrato.jianloulepai.security.CreateGestureActivity;
 import cn.lorrato.jianloulepai.security.CreateTradePasswdActivity;
-import cn.lorrato.jianloulepai.security.SecuritySettingActivity;
 import cn.lorrato.jianloulepai.ui.lockpattern.widget.LockPatternView;
 import cn.lorrato.jianloulepai.utils.LoginUtils;
 import cn.lorrato.jianloulepai.utils.StringUtils;
@@ -48,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 15: profile, real-name details, devices, security, reminders, about and help. */
+/** Profile, real-name details, devices, security, reminders, about and help. */
 public class UserJobsTest extends AppHost {
 
     private JsonObject account() {

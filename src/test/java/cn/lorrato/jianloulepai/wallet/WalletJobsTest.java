@@ -1,6 +1,5 @@
 package cn.lorrato.jianloulepai.wallet;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,20 +12,18 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.lorrato.jianloulepai.AppHost;
 import cn.lorrato.jianloulepai.R;
-import cn.lorrato.jianloulepai.utils.CacheUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the wallet of the mine tab, its cash book, frozen amounts, recharge, withdrawal and card. */
+/** The wallet of the mine tab, its cash book, frozen amounts, recharge, withdrawal and card. */
 public class WalletJobsTest extends AppHost {
 
     private JsonObject account;
