@@ -21,7 +21,6 @@ import cn.lorrato.jianloulepai.utils.UserBean;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -176,15 +175,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                 return;
                             }
                             Loger.debug(new String(responseBody));
-                            Type type = new TypeToken<ErrorBean>() {
-                            }.getType();
-                            ErrorBean errorString;
-                            try {
-                                errorString = new Gson().fromJson(new String(responseBody), type);
-                            } catch (JsonSyntaxException e) {
-                                e.printStackTrace();
-                                return;
-                            }
+                            ErrorBean errorString = ErrorBean.parse(new String(responseBody));
                             if (errorString != null) {
                                 Toast.makeText(RegisterActivity.this, errorString.getCentent(), Toast.LENGTH_SHORT).show();
                             }
@@ -217,9 +208,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                         Loger.debug(new String(responseBody));
-                        Type type = new TypeToken<ErrorBean>() {
-                        }.getType();
-                        ErrorBean errorString = new Gson().fromJson(new String(responseBody), type);
+                        ErrorBean errorString = ErrorBean.parse(new String(responseBody));
                         if (errorString != null && !"0".equals(errorString.getError())) {
                             Toast.makeText(RegisterActivity.this, errorString.getCentent(), Toast.LENGTH_SHORT).show();
                             return;

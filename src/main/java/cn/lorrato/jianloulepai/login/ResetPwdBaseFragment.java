@@ -21,7 +21,6 @@ import cn.lorrato.jianloulepai.utils.Loger;
 import cn.lorrato.jianloulepai.utils.NetClient;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -169,15 +168,7 @@ public class ResetPwdBaseFragment extends BaseFragment implements View.OnClickLi
                     return;
                 }
                 Loger.debug(new String(responseBody));
-                Type type = new TypeToken<ErrorBean>() {
-                }.getType();
-                ErrorBean errorString;
-                try {
-                    errorString = new Gson().fromJson(new String(responseBody), type);
-                } catch (JsonSyntaxException e) {
-                    e.printStackTrace();
-                    return;
-                }
+                ErrorBean errorString = ErrorBean.parse(new String(responseBody));
                 if (errorString != null) {
                     Toast.makeText(context, errorString.getCentent(), Toast.LENGTH_SHORT).show();
                 }
@@ -222,9 +213,7 @@ public class ResetPwdBaseFragment extends BaseFragment implements View.OnClickLi
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 Loger.debug(new String(responseBody));
                 // An error value other than "0" shows the server's own message text.
-                Type type = new TypeToken<ErrorBean>() {
-                }.getType();
-                ErrorBean errorString = new Gson().fromJson(new String(responseBody), type);
+                ErrorBean errorString = ErrorBean.parse(new String(responseBody));
                 if (errorString != null && !"0".equals(errorString.getError())) {
                     Toast.makeText(context, errorString.getCentent(), Toast.LENGTH_SHORT).show();
                 } else {
@@ -239,15 +228,7 @@ public class ResetPwdBaseFragment extends BaseFragment implements View.OnClickLi
                     return;
                 }
                 Loger.debug(new String(responseBody));
-                Type type = new TypeToken<ErrorBean>() {
-                }.getType();
-                ErrorBean errorString;
-                try {
-                    errorString = new Gson().fromJson(new String(responseBody), type);
-                } catch (JsonSyntaxException e) {
-                    e.printStackTrace();
-                    return;
-                }
+                ErrorBean errorString = ErrorBean.parse(new String(responseBody));
                 if (errorString != null) {
                     Toast.makeText(context, errorString.getCentent(), Toast.LENGTH_SHORT).show();
                 }

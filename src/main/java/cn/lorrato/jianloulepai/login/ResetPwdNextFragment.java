@@ -21,7 +21,6 @@ import cn.lorrato.jianloulepai.utils.Loger;
 import cn.lorrato.jianloulepai.utils.NetClient;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -145,15 +144,7 @@ public class ResetPwdNextFragment extends BaseFragment implements View.OnClickLi
                     return;
                 }
                 Loger.debug(new String(responseBody));
-                Type type = new TypeToken<ErrorBean>() {
-                }.getType();
-                ErrorBean errorString;
-                try {
-                    errorString = new Gson().fromJson(new String(responseBody), type);
-                } catch (JsonSyntaxException e) {
-                    e.printStackTrace();
-                    return;
-                }
+                ErrorBean errorString = ErrorBean.parse(new String(responseBody));
                 if (errorString != null) {
                     Toast.makeText(context, errorString.getCentent(), Toast.LENGTH_SHORT).show();
                 }

@@ -20,7 +20,6 @@ import cn.lorrato.jianloulepai.utils.LoginUtils;
 import cn.lorrato.jianloulepai.utils.NetClient;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -164,14 +163,7 @@ public class SetPwdActivity extends BaseActivity implements View.OnClickListener
                     return;
                 }
                 Loger.debug(new String(responseBody));
-                Type type = new TypeToken<ErrorBean>() {
-                }.getType();
-                ErrorBean errorString;
-                try {
-                    errorString = new Gson().fromJson(new String(responseBody), type);
-                } catch (JsonParseException e) {
-                    return;
-                }
+                ErrorBean errorString = ErrorBean.parse(new String(responseBody));
                 if (errorString != null) {
                     Toast.makeText(SetPwdActivity.this, errorString.getCentent(), Toast.LENGTH_SHORT).show();
                 }

@@ -1,5 +1,8 @@
 package cn.lorrato.jianloulepai.model;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
 /**
  * The server's common reply to an action: {"error": "0", "content": "操作成功"}. error is "0" on
  * success; content is the message to show either way. Its getter is spelt getCentent, as the
@@ -24,5 +27,14 @@ public class ErrorBean {
 
     public void setCentent(String content) {
         this.content = content;
+    }
+
+    /** The reply read from a body, or null where the body is not such JSON. */
+    public static ErrorBean parse(String body) {
+        try {
+            return new Gson().fromJson(body, ErrorBean.class);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 }
