@@ -212,12 +212,10 @@ public class AuctionSessionActivity extends BaseActivity implements View.OnClick
         }
         // When a countdown toward the start completes and the end is under 24 hours away, it
         // switches to counting toward the end. Otherwise the label shows the end date.
-        final boolean[] towardStart = {currentTime < beginTime};
         countdownView.setOnCompleteListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chronometer) {
-                if (towardStart[0] && (endTime - beginTime) / (3600 * 1000) < 24) {
-                    towardStart[0] = false;
+                if (countdownView.getBase() == beginTime && (endTime - beginTime) / (3600 * 1000) < 24) {
                     dataStatus.setText("距结束");
                     countdownView.setBase(endTime);
                     countdownView.start();
