@@ -71,7 +71,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
             // The position is captured at long-click time to pick the address to delete.
             builder.setPositiveButton("是", (dialog, which) -> {
 
-                        postDeleteAddress(dataAdapter.getItem(position).getUserAddressId(), position);
+                        postDeleteAddress(dataAdapter.getItem(position).getUserAddressId());
                     }
             );
             builder.show();
@@ -87,7 +87,7 @@ public class AddressManagerActivity extends BaseActivity implements View.OnClick
         onRefresh();
     }
 
-    public void postDeleteAddress(String userAddressId, int position) {
+    public void postDeleteAddress(String userAddressId) {
         RequestParams params = HttpParams.getPostParams(this);
         params.add("userAddressId", userAddressId);
         NetClient.getInstance().post(NetClient.getInstance().appClient,getContext(), "api.php?do=user&act=address_delete", params, new AsyncHttpResponseHandler() {

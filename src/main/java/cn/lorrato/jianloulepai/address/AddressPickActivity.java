@@ -124,7 +124,7 @@ public class AddressPickActivity extends BaseActivity implements View.OnClickLis
             AlertDialog.Builder builder = new AlertDialog.Builder(AddressPickActivity.this);
             builder.setMessage("确认删除这条地址?");
             builder.setNegativeButton("否", (dialog, which) -> dialog.dismiss());
-            builder.setPositiveButton("是", (dialog, which) -> postDeleteAddress(list.get(position).getUserAddressId(), position));
+            builder.setPositiveButton("是", (dialog, which) -> postDeleteAddress(list.get(position).getUserAddressId()));
             builder.show();
             return true;
         });
@@ -138,7 +138,7 @@ public class AddressPickActivity extends BaseActivity implements View.OnClickLis
         loadAddress();
     }
 
-    public void postDeleteAddress(String userAddressId, final int position) {
+    public void postDeleteAddress(String userAddressId) {
         RequestParams params = HttpParams.getPostParams(this);
         params.add("userAddressId", userAddressId);
         NetClient.getInstance().post(NetClient.getInstance().appClient, getContext(), "api.php?do=user&act=address_delete", params, new AsyncHttpResponseHandler() {

@@ -51,7 +51,7 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
 		authDeviceList = new ArrayList<>();
 		EasyRecyclerView recyclerView = binding.rvAuthdeviceList;
 		// The delete button carries its item position as tag
-		authDeviceAdapter = new AuthDeviceAdapter(this, v -> postDeleteDevice(authDeviceList.get((int) v.getTag()).getDeviceCodeId(), (int) v.getTag()));
+		authDeviceAdapter = new AuthDeviceAdapter(this, v -> postDeleteDevice(authDeviceList.get((int) v.getTag()).getDeviceCodeId()));
 		recyclerView.setAdapter(authDeviceAdapter);
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.getRecyclerView().setVerticalScrollBarEnabled(false);
@@ -91,7 +91,7 @@ public class AuthDeviceActivity extends BaseActivity implements View.OnClickList
 	 * The row is removed only after a successful response. A failed request leaves the list
 	 * unchanged and shows nothing to the user.
 	 */
-	public void postDeleteDevice(String deviceCodeId, int position) {
+	public void postDeleteDevice(String deviceCodeId) {
 		RequestParams params = HttpParams.getPostParams(this);
 		params.add("deviceCodeId", deviceCodeId);
 		NetClient.getInstance().post(NetClient.getInstance().appClient, getContext(), "api.php?do=device&act=auth_delete", params, new AsyncHttpResponseHandler() {
