@@ -1,13 +1,10 @@
 package cn.lorrato.jianloulepai.pay;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Toast;
@@ -157,12 +154,6 @@ public class PayDepositActityByWalletOrOther extends BaseActivity implements Vie
             case R.id.layout_pay_deposit_call:
                 if (!NoDoubleClickUtils.isDoubleClick()) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
-                    // Without the CALL_PHONE grant this returns after the toast and never opens
-                    // the dialer.
-                    if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        Toast.makeText(getContext(), "\u672c\u5e94\u7528\u5c1a\u672a\u83b7\u53d6\u6253\u7535\u8bdd\u7684\u6743\u9650", Toast.LENGTH_SHORT).show();
-                        return;
-                    }
                     startActivity(intent);
                 }
                 break;

@@ -83,8 +83,10 @@ public class DepositJobsTest extends AppHost {
     }
 
     @Test
-    public void mistakesPayNothing() throws Exception {
+    public void callRowDialsAndMistakesPayNothing() throws Exception {
         PayDepositActityByWalletOrOther pay = payScreen(PayDepositActityByWalletOrOther.class);
+        tap(pay, R.id.layout_pay_deposit_call);
+        assertEquals(Intent.ACTION_DIAL, shadowOf(pay).getNextStartedActivity().getAction());
         tap(pay, R.id.btn_pay_deposit_result_verify);
         assertEquals("拍卖前需要同意竞拍协议", ShadowToast.getTextOfLatestToast());
         agreeAndPay(pay);
