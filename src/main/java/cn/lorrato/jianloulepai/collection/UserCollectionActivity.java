@@ -185,6 +185,9 @@ public class UserCollectionActivity extends BaseActivity implements View.OnClick
 
     public void postData() {
         RequestParams params = HttpParams.getPostParams(getContext());
+        for (String auctionID : auctionIDSet) {
+            params.add("auctionId", auctionID);
+        }
         NetClient.getInstance().post(NetClient.getInstance().appClient,getContext(), "api.php?do=auction&act=unstar", params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
