@@ -98,6 +98,7 @@ public class UserFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        auctionOngoingView = auctionPreView = auctionEndView = orderPayView = orderDeliveryView = orderDecidedView = null;
     }
 
     private void initView() {
